@@ -250,7 +250,7 @@ public final class DispatchRunnable implements Runnable {
                     return;
                 }
             case 11:
-                ((RecorderListener) this.second).onError(new RecorderError((String) this.third, (Throwable) this.first));
+                ((RecorderListener) this.second).onEncodeError(new RecorderError((String) this.third, (Throwable) this.first));
                 return;
             case 12:
                 VideoEncoder videoEncoder = (VideoEncoder) this.first;
@@ -502,7 +502,7 @@ public final class DispatchRunnable implements Runnable {
                     // persisted grant so that only this Uri stays granted. It posts the access
                     // information for the Uri, and any exception is posted to the same listener
                     // instead.
-                    final Context context = (MainActivity) documentHandler.activity;
+                    final Context context = (MainActivity) documentHandler.first;
                     context.getContentResolver().takePersistableUriPermission(uri, 3);
                     // The list is read after the new grant is taken, and comparing each entry with
                     // uri keeps that grant while every other one is released.
@@ -513,11 +513,11 @@ public final class DispatchRunnable implements Runnable {
                             context.getContentResolver().releasePersistableUriPermission(permission.getUri(), 3);
                         }
                     }
-                    Map accessInfo = documentHandler.checkAccess(uri);
-                    ((Handler) documentHandler.mainHandler).post(new MessagePost(26, listener4, accessInfo));
+                    Map accessInfo = documentHandler.describeTree(uri);
+                    ((Handler) documentHandler.third).post(new MessagePost(26, listener4, accessInfo));
                     return;
                 } catch (Exception exception) {
-                    ((Handler) documentHandler.mainHandler).post(new MessagePost(27, listener4, exception));
+                    ((Handler) documentHandler.third).post(new MessagePost(27, listener4, exception));
                     return;
                 }
             case 17:
@@ -526,7 +526,7 @@ public final class DispatchRunnable implements Runnable {
                 runFileOperation();
                 return;
             case 18:
-                ((DocumentTreeHandler) this.first).handleEntry((ChannelCallbackHolder) this.second, (Map.Entry) this.third);
+                ((DocumentTreeHandler) this.first).sendSurfaceOutput((ChannelCallbackHolder) this.second, (Map.Entry) this.third);
                 return;
             default:
                 AtomicBoolean mWasCancelled = (AtomicBoolean) this.first;
@@ -610,8 +610,8 @@ public final class DispatchRunnable implements Runnable {
     private final void runFileOperation() {
         MethodInvocation call = (MethodInvocation) this.first;
         DocumentTreeHandler handler = (DocumentTreeHandler) this.second;
-        final Context context = (MainActivity) handler.activity;
-        final Handler mainHandler = (Handler) handler.mainHandler;
+        final Context context = (MainActivity) handler.first;
+        final Handler mainHandler = (Handler) handler.third;
         final Callback callback = (Callback) this.third;
         try {
             Object obj = call.argument("token");
@@ -622,7 +622,7 @@ public final class DispatchRunnable implements Runnable {
             parse.getClass();
             // The access check comes before any file work, so a refused tree is never read or
             // changed.
-            if (!handler.hasAccess(parse)) {
+            if (!handler.hasPersistedPermission(parse)) {
                 throw new UriNotAllowedException();
             }
             Object obj2 = call.argument("path");
@@ -645,7 +645,7 @@ public final class DispatchRunnable implements Runnable {
                             if (hashCode != 3322014) {
                                 if (hashCode != 3357649) {
                                     if (hashCode == 237150348 && str2.equals("checkAccess")) {
-                                        Map access = handler.checkAccess(parse);
+                                        Map access = handler.describeTree(parse);
                                         mainHandler.post(new MessagePost(28, callback, (Serializable) access));
                                         return;
                                     }
@@ -666,7 +666,7 @@ public final class DispatchRunnable implements Runnable {
                                 // Otherwise it keeps only non-directory children, in the order
                                 // listChildren returns them, and posts their names; for example,
                                 // children a.txt, sub (a directory) and b.txt give [a.txt, b.txt].
-                                String directoryId = handler.findDirectoryId(parse, DocumentTreeHandler.normalizePath(path), false);
+                                String directoryId = handler.resolveFolder(parse, DocumentTreeHandler.splitPath(path), false);
                                 Object names = Empty.LIST;
                                 if (directoryId != null) {
                                     Iterable children = handler.listChildren(parse, directoryId);
@@ -689,9 +689,9 @@ public final class DispatchRunnable implements Runnable {
                         } else if (str2.equals("delete")) {
                             // Deleting a document that does not exist is not an error: success is
                             // posted either way.
-                            DocumentEntry document = handler.findDocument(parse, path);
+                            DocumentEntry document = handler.findFile(parse, path);
                             if (document != null) {
-                                DocumentsContract.deleteDocument(context.getContentResolver(), DocumentsContract.buildDocumentUriUsingTree(parse, document.documentId));
+                                DocumentsContract.deleteDocument(context.getContentResolver(), DocumentsContract.buildDocumentUriUsingTree(parse, document.id));
                             }
                             mainHandler.post(new MessagePost(28, callback, null));
                             return;
@@ -704,7 +704,7 @@ public final class DispatchRunnable implements Runnable {
                         obj5.getClass();
                         String str4 = (String) obj5;
                         File file = new File(str4);
-                        handler.writeDocument(parse, path, new StreamWriter(file, 10));
+                        handler.writeFile(parse, path, new StreamWriter(file, 10));
                         mainHandler.post(new MessagePost(28, callback, null));
                         return;
                     }
@@ -712,9 +712,9 @@ public final class DispatchRunnable implements Runnable {
                     // readText posts null when no document exists at path; a document whose stream
                     // cannot be opened fails with FileNotFoundException instead.
                     String str5 = null;
-                    DocumentEntry document = handler.findDocument(parse, path);
+                    DocumentEntry document = handler.findFile(parse, path);
                     if (document != null) {
-                        InputStream openInputStream = context.getContentResolver().openInputStream(DocumentsContract.buildDocumentUriUsingTree(parse, document.documentId));
+                        InputStream openInputStream = context.getContentResolver().openInputStream(DocumentsContract.buildDocumentUriUsingTree(parse, document.id));
                         if (openInputStream == null) {
                             throw new FileNotFoundException(document.name);
                         }
@@ -742,12 +742,12 @@ public final class DispatchRunnable implements Runnable {
                 Object obj6 = call.argument("content");
                 obj6.getClass();
                 String str6 = (String) obj6;
-                handler.writeDocument(parse, path, new StreamWriter(str6, 9));
+                handler.writeFile(parse, path, new StreamWriter(str6, 9));
                 mainHandler.post(new MessagePost(28, callback, null));
                 return;
             }
             if (str2.equals("exists")) {
-                DocumentEntry document = handler.findDocument(parse, path);
+                DocumentEntry document = handler.findFile(parse, path);
                 // exists posts true when a document is found at path and false otherwise.
                 mainHandler.post(new MessagePost(28, callback, Boolean.valueOf(document != null)));
                 return;
@@ -756,12 +756,12 @@ public final class DispatchRunnable implements Runnable {
                 // missing. Otherwise it copies the document into the "target" file, which
                 // FileOutputStream creates or truncates, closing the output before the input and
                 // rethrowing any copy error after closing.
-                DocumentEntry document = handler.findDocument(parse, path);
+                DocumentEntry document = handler.findFile(parse, path);
                 if (document != null) {
                     Object obj7 = call.argument("target");
                     obj7.getClass();
                     final File file2 = new File((String) obj7);
-                    InputStream openInputStream2 = context.getContentResolver().openInputStream(DocumentsContract.buildDocumentUriUsingTree(parse, document.documentId));
+                    InputStream openInputStream2 = context.getContentResolver().openInputStream(DocumentsContract.buildDocumentUriUsingTree(parse, document.id));
                     if (openInputStream2 != null) {
                         final InputStream input = openInputStream2;
                         try {

@@ -1000,9 +1000,9 @@ class DocumentTreeHandler : ResultCallback, CameraEventListener, PreviewListener
             "CXCP",
             "shouldUseTorchAsFlash: hasUwCameraUnderexposedFlashCaptureQuirk = " + quirk.value
         )
-        // Without the quirk this returns true before any camera check.
+        // Without the quirk the torch is not needed, so this returns false before any camera check.
         if (!quirk.value) {
-            return true
+            return false
         }
 
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {

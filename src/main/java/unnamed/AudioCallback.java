@@ -1,0 +1,8 @@
+/*
+ * The data and event callback of an AudioStreamImpl.
+ */
+package unnamed;
+
+public interface AudioCallback
+{
+}

@@ -1,0 +1,17 @@
+/*
+ * The recording-configuration listener bound to one AudioStreamImpl; the same object is
+ * unregistered and registered again when the stream's callback executor changes.
+ */
+package unnamed;
+
+import android.media.AudioManager;
+
+public final class AudioRouteListener extends AudioManager.AudioRecordingCallback
+{
+    public final AudioStreamImpl stream;
+
+    public AudioRouteListener(AudioStreamImpl stream)
+    {
+        this.stream = stream;
+    }
+}

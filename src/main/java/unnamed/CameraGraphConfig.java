@@ -1,0 +1,8 @@
+/*
+ * Configuration of a camera graph.
+ */
+package unnamed;
+
+public interface CameraGraphConfig
+{
+}

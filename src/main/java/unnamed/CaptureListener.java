@@ -1,0 +1,34 @@
+/*
+ * Listener of one image capture. Its registrar's API runs tasks on the main thread, where
+ * MainThreadTask kind 2 hands it the message of a failed capture.
+ */
+package unnamed;
+
+import android.os.Handler;
+import android.os.Looper;
+
+public abstract class CaptureListener
+{
+    public final Registrar registrar;
+
+    protected CaptureListener(Registrar registrar)
+    {
+        this.registrar = registrar;
+    }
+
+    // Receives the user message of a failed capture, on the main thread
+    public abstract void onError(String message);
+
+    public static class Registrar
+    {
+        public final Api api = new Api();
+    }
+
+    public static class Api
+    {
+        public void runOnMainThread(Runnable task)
+        {
+            new Handler(Looper.getMainLooper()).post(task);
+        }
+    }
+}

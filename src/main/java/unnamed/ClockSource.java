@@ -1,0 +1,10 @@
+/*
+ * The timebase of the video frames' timestamps.
+ */
+package unnamed;
+
+public enum ClockSource
+{
+    UPTIME,
+    REALTIME
+}

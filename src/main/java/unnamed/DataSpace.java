@@ -1,0 +1,10 @@
+/*
+ * The color data space an encoder writes.
+ */
+package unnamed;
+
+public enum DataSpace
+{
+    UNSPECIFIED,
+    BT709
+}

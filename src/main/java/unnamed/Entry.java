@@ -1,0 +1,8 @@
+/*
+ * Pairs a key with an optional Subscription.
+ */
+package unnamed;
+
+public record Entry(String key, Subscription subscription)
+{
+}

@@ -1,0 +1,9 @@
+/*
+ * Sink that records capture errors.
+ */
+package unnamed;
+
+public interface ErrorTracker
+{
+    void record(Throwable error);
+}

@@ -1,0 +1,8 @@
+/*
+ * The event sink of the kind-3 flow role.
+ */
+package unnamed;
+
+public interface EventSink
+{
+}

@@ -1,0 +1,8 @@
+/*
+ * Extra configuration an ExtendedSizeRequest keeps besides its OutputConfig.
+ */
+package unnamed;
+
+public interface ExtraConfig
+{
+}

@@ -1,0 +1,8 @@
+/*
+ * Listener of a camera graph.
+ */
+package unnamed;
+
+public interface GraphListener
+{
+}

@@ -1,0 +1,8 @@
+/*
+ * Hints of an OutputConfig.
+ */
+package unnamed;
+
+public interface OutputHints
+{
+}

@@ -1,0 +1,8 @@
+/*
+ * Limits of an OutputConfig.
+ */
+package unnamed;
+
+public interface OutputLimits
+{
+}

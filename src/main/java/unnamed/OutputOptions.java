@@ -1,0 +1,8 @@
+/*
+ * Options of an OutputConfig.
+ */
+package unnamed;
+
+public interface OutputOptions
+{
+}

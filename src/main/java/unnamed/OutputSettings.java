@@ -1,0 +1,8 @@
+/*
+ * Settings of an OutputConfig.
+ */
+package unnamed;
+
+public interface OutputSettings
+{
+}

@@ -1,0 +1,11 @@
+/*
+ * Marks a proto field with its tag number and integer encoding.
+ */
+package unnamed;
+
+public @interface ProtoFieldTag
+{
+    int tag();
+
+    NumberEncoding intEncoding();
+}

@@ -1,0 +1,8 @@
+/*
+ * The active recording that encoded audio belongs to.
+ */
+package unnamed;
+
+public interface RecordingSession
+{
+}

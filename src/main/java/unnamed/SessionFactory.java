@@ -1,0 +1,8 @@
+/*
+ * Factory of camera capture sessions.
+ */
+package unnamed;
+
+public interface SessionFactory
+{
+}

@@ -1,0 +1,9 @@
+/*
+ * Supplies encoder Settings.
+ */
+package unnamed;
+
+public interface SettingsSupplier
+{
+    Settings get();
+}

@@ -1,0 +1,8 @@
+/*
+ * A value held by a CallbackRegistry.
+ */
+package unnamed;
+
+public class Snapshot
+{
+}

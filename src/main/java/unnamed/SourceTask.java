@@ -1,0 +1,8 @@
+/*
+ * The task a ListenableSource exposes.
+ */
+package unnamed;
+
+public interface SourceTask
+{
+}

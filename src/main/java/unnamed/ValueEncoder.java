@@ -1,0 +1,9 @@
+/*
+ * Encodes a value into an encoding context.
+ */
+package unnamed;
+
+public interface ValueEncoder
+{
+    void encode(Object value, Object context);
+}

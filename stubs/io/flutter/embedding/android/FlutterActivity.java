@@ -1,0 +1,32 @@
+/*
+ * Stand-in for Flutter's FlutterActivity: onCreate creates the engine and hands it to
+ * configureFlutterEngine, which subclasses override to register their channels.
+ */
+package io.flutter.embedding.android;
+
+import android.app.Activity;
+import android.os.Bundle;
+
+import io.flutter.embedding.engine.FlutterEngine;
+
+public class FlutterActivity extends Activity
+{
+    private FlutterEngine flutterEngine;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState)
+    {
+        super.onCreate(savedInstanceState);
+        flutterEngine = new FlutterEngine();
+        configureFlutterEngine(flutterEngine);
+    }
+
+    public void configureFlutterEngine(FlutterEngine flutterEngine)
+    {
+    }
+
+    public FlutterEngine getFlutterEngine()
+    {
+        return flutterEngine;
+    }
+}
