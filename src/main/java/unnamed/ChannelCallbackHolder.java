@@ -1,7 +1,8 @@
 /*
  * One edge of the surface graph (Kotlin also calls it SurfaceEdge): its stream spec, transform,
  * rotation and mirroring, and the surface it links to exactly one consumer. Surface requests made
- * from the edge share its linked surface. Invalidating the edge runs its invalidation listeners.
+ * from the edge share its linked surface. Invalidating the edge frees it to link again, to a new
+ * surface, and runs its invalidation listeners.
  * Targets, format, crop and target rotation are taken but not kept, as nothing reads them.
  */
 package unnamed;
@@ -18,7 +19,7 @@ public class ChannelCallbackHolder
     public final boolean hasCameraTransform;
     public final int rotationDegrees;
     public final boolean isMirroring;
-    public final LinkedSurface linkedSurface = new LinkedSurface();
+    public LinkedSurface linkedSurface = new LinkedSurface();
     public final List<Runnable> onInvalidatedListeners = new ArrayList<>();
     public boolean hasConsumer;
     private boolean closed;
@@ -49,6 +50,8 @@ public class ChannelCallbackHolder
 
     public void invalidate()
     {
+        hasConsumer = false;
+        linkedSurface = new LinkedSurface();
         for (Runnable listener : new ArrayList<>(onInvalidatedListeners))
         {
             listener.run();
