@@ -7,6 +7,8 @@ package unnamed;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.util.Base64;
+
+import java.util.Arrays;
 import javax.crypto.Cipher;
 import javax.crypto.KeyGenerator;
 import javax.crypto.SecretKey;
@@ -30,9 +32,10 @@ public enum KeyCipherAlgorithm
 
     /*
      * An AES key kept under the options' alias in the alias's key preferences file (created on
-     * first use); getCipher gives a fresh AES/GCM/NoPadding cipher for encrypting with it.
+     * first use); getCipher gives a fresh AES/GCM/NoPadding cipher for encrypting with it, and
+     * encrypt seals a value with such a cipher, its IV first.
      */
-    public static final class KeyCipher
+    public static final class KeyCipher implements ValueCipher
     {
         private final SecretKey key;
 
@@ -56,6 +59,17 @@ public enum KeyCipherAlgorithm
             Cipher cipher = Cipher.getInstance("AES/GCM/NoPadding");
             cipher.init(Cipher.ENCRYPT_MODE, key);
             return cipher;
+        }
+
+        @Override
+        public byte[] encrypt(byte[] input) throws Exception
+        {
+            Cipher cipher = getCipher(null);
+            byte[] iv = cipher.getIV();
+            byte[] sealed = cipher.doFinal(input);
+            byte[] out = Arrays.copyOf(iv, iv.length + sealed.length);
+            System.arraycopy(sealed, 0, out, iv.length, sealed.length);
+            return out;
         }
     }
 }

@@ -4,10 +4,35 @@
  */
 package unnamed;
 
+import android.media.MediaCodec;
+import android.media.MediaFormat;
+
+import java.io.IOException;
 import java.util.concurrent.Executor;
 
-public abstract class Logs extends CameraLog
+public class Logs extends CameraLog
 {
-    // Creates an encoder for the settings, whose callbacks run on executor
-    public abstract VideoEncoder createEncoder(Executor executor, Settings settings);
+    // Creates a surface-input MediaCodec encoder configured from the settings
+    public VideoEncoder createEncoder(Executor executor, Settings settings)
+    {
+        MediaFormat format = MediaFormat.createVideoFormat(settings.mimeType, settings.resolution.getWidth(), settings.resolution.getHeight());
+        format.setInteger(MediaFormat.KEY_COLOR_FORMAT, settings.colorFormat);
+        format.setInteger(MediaFormat.KEY_BIT_RATE, settings.bitrate);
+        format.setInteger(MediaFormat.KEY_FRAME_RATE, settings.encodeFrameRate);
+        format.setInteger(MediaFormat.KEY_I_FRAME_INTERVAL, settings.iFrameInterval);
+        VideoEncoder encoder = new VideoEncoder();
+        encoder.tag = "VideoEncoder";
+        encoder.mediaFormat = format;
+        try
+        {
+            encoder.mediaCodec = MediaCodec.createEncoderByType(settings.mimeType);
+        }
+        catch (IOException e)
+        {
+            throw new IllegalStateException(e);
+        }
+        encoder.mediaCodec.configure(format, null, null, MediaCodec.CONFIGURE_FLAG_ENCODE);
+        encoder.input = new SurfaceEncoder(encoder.mediaCodec.createInputSurface());
+        return encoder;
+    }
 }

@@ -193,16 +193,7 @@ public class DispatchRunnableAndroidTest
     @Test
     public void surfaceRequestSession()
     {
-        Logs factory = new Logs()
-        {
-            @Override
-            public VideoEncoder createEncoder(Executor executor, Settings settings)
-            {
-                VideoEncoder encoder = new VideoEncoder();
-                encoder.input = new SurfaceEncoder(new Surface(new SurfaceTexture(0)));
-                return encoder;
-            }
-        };
+        Logs factory = new Logs();
         SessionHolder holder = new SessionHolder();
         VideoRecorder recorder = holder.recorder = new VideoRecorder(factory, new SerialExecutor(Runnable::run), Runnable::run);
         recorder.dataSpaceQuirkEnabled = true;

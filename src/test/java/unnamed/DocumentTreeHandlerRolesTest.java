@@ -22,6 +22,7 @@ import java.nio.*;
 import java.util.*;
 import java.util.concurrent.*;
 import javax.crypto.Cipher;
+import javax.crypto.spec.GCMParameterSpec;
 import javax.crypto.spec.SecretKeySpec;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
@@ -234,8 +235,14 @@ public class DocumentTreeHandlerRolesTest
 
     // F7: the value is stored encrypted; a failed write is retried once, only with resetOnError
     @Test
-    public void secureWrite()
+    public void secureWrite() throws Exception
     {
+        var options = new StorageOptions("alias", true, false);
+        new DocumentTreeHandler("k", "v", rec, storage(true), 6, false).onSuccess(KeyCipherAlgorithm.AES_GCM_NoPadding.keyCipher.create(context, options));
+        byte[] sealed = Base64.decode(storage(true).preferences.getString("k", null), 0);
+        var gcm = Cipher.getInstance("AES/GCM/NoPadding");
+        gcm.init(Cipher.DECRYPT_MODE, new SecretKeySpec(Base64.decode(context.getSharedPreferences(options.keyPrefsFor("alias").fileName(), 0).getString("alias", null), 0), "AES"), new GCMParameterSpec(128, sealed, 0, 12));
+        assertEquals("v", new String(gcm.doFinal(sealed, 12, sealed.length - 12)));
         int[] calls = new int[1];
         ValueCipher cipher = value ->
         {
@@ -249,7 +256,7 @@ public class DocumentTreeHandlerRolesTest
         assertEquals(Base64.encodeToString("v".getBytes(), 0), storage(true).preferences.getString("k", null));
         new DocumentTreeHandler("k", "v", rec, storage(false), 6, false).onSuccess(cipher);
         new DocumentTreeHandler("k", "v", rec, storage(true), 6, false).onSuccess(cipher);
-        assertEquals(List.of("ok", "write 3", "write 5"), rec.got);
+        assertEquals(List.of("ok", "ok", "write 3", "write 5"), rec.got);
         assertEquals(Map.of(), storage(true).preferences.getAll());
     }
 
