@@ -8,10 +8,7 @@ import android.media.AudioManager;
 
 public final class AudioRouteListener extends AudioManager.AudioRecordingCallback
 {
-    public final AudioStreamImpl stream;
-
     public AudioRouteListener(AudioStreamImpl stream)
     {
-        this.stream = stream;
     }
 }

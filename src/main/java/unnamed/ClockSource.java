@@ -1,10 +1,8 @@
 /*
- * The timebase of the video frames' timestamps.
+ * The timebase of the video frames' timestamps. Only the type is used, so it names no constants.
  */
 package unnamed;
 
 public enum ClockSource
 {
-    UPTIME,
-    REALTIME
 }

@@ -5,11 +5,7 @@ package unnamed;
 
 public class LibraryInstaller
 {
-    // This object's own role number
-    final int kind;
-
     public LibraryInstaller(int kind)
     {
-        this.kind = kind;
     }
 }

@@ -1,11 +1,8 @@
 /*
- * Marks a message field with its tag number and integer encoding.
+ * Marks a message field; a field descriptor keys the field's property by this annotation type.
  */
 package unnamed;
 
 public @interface MessageFieldTag
 {
-    int tag();
-
-    MessageNumberEncoding intEncoding();
 }

@@ -1,5 +1,6 @@
 /*
- * A MessageFieldTag instance built in code, for field descriptors.
+ * A MessageFieldTag instance built in code, for field descriptors. The tag number and integer
+ * encoding are taken but not kept, as nothing reads them.
  */
 package unnamed;
 
@@ -7,25 +8,8 @@ import java.lang.annotation.Annotation;
 
 public final class MessageFieldTagImpl implements MessageFieldTag
 {
-    private final int tag;
-    private final MessageNumberEncoding intEncoding;
-
     public MessageFieldTagImpl(int tag, MessageNumberEncoding intEncoding)
     {
-        this.tag = tag;
-        this.intEncoding = intEncoding;
-    }
-
-    @Override
-    public int tag()
-    {
-        return tag;
-    }
-
-    @Override
-    public MessageNumberEncoding intEncoding()
-    {
-        return intEncoding;
     }
 
     @Override

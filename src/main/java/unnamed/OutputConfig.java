@@ -1,5 +1,6 @@
 /*
- * An output request: its size, an int, an id, the settings, options, hints and limits, and a list.
+ * An output request: its size, an int, an id and a list. The settings, options, hints and limits
+ * are taken but not kept, as nothing reads them.
  */
 package unnamed;
 
@@ -12,10 +13,6 @@ public class OutputConfig
     public final Size size;
     public final int i;
     public final String id;
-    public final OutputSettings outputSettings;
-    public final OutputOptions outputOptions;
-    public final OutputHints outputHints;
-    public final OutputLimits outputLimits;
     public final List list;
 
     public OutputConfig(Size size, int i, String id, OutputSettings outputSettings, OutputOptions outputOptions,
@@ -24,10 +21,6 @@ public class OutputConfig
         this.size = size;
         this.i = i;
         this.id = id;
-        this.outputSettings = outputSettings;
-        this.outputOptions = outputOptions;
-        this.outputHints = outputHints;
-        this.outputLimits = outputLimits;
         this.list = list;
     }
 }

@@ -1,11 +1,8 @@
 /*
- * Marks a proto field with its tag number and integer encoding.
+ * Marks a proto field; a field descriptor keys the field's property by this annotation type.
  */
 package unnamed;
 
 public @interface ProtoFieldTag
 {
-    int tag();
-
-    NumberEncoding intEncoding();
 }

@@ -1,5 +1,6 @@
 /*
- * A ProtoFieldTag instance built in code, for field descriptors.
+ * A ProtoFieldTag instance built in code, for field descriptors. The tag number and integer
+ * encoding are taken but not kept, as nothing reads them.
  */
 package unnamed;
 
@@ -7,25 +8,8 @@ import java.lang.annotation.Annotation;
 
 public final class ProtoFieldTagImpl implements ProtoFieldTag
 {
-    private final int tag;
-    private final NumberEncoding intEncoding;
-
     public ProtoFieldTagImpl(int tag, NumberEncoding intEncoding)
     {
-        this.tag = tag;
-        this.intEncoding = intEncoding;
-    }
-
-    @Override
-    public int tag()
-    {
-        return tag;
-    }
-
-    @Override
-    public NumberEncoding intEncoding()
-    {
-        return intEncoding;
     }
 
     @Override

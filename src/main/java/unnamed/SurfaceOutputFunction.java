@@ -12,14 +12,13 @@ import java.util.function.Function;
 public class SurfaceOutputFunction implements Function<Object, ResultFuture>
 {
     private final ChannelCallbackHolder edge;
-    private final int format;
     private final TransformInfo info;
 
-    // The surface itself arrives through the linked surface's future; the last argument is unused
+    // The surface itself arrives through the linked surface's future; format and the last argument
+    // are unused
     public SurfaceOutputFunction(ChannelCallbackHolder edge, LinkedSurface surface, int format, TransformInfo info, Object unused)
     {
         this.edge = edge;
-        this.format = format;
         this.info = info;
     }
 
@@ -28,21 +27,19 @@ public class SurfaceOutputFunction implements Function<Object, ResultFuture>
     {
         edge.checkNotClosed();
         ResultFuture result = new ResultFuture();
-        result.complete(new Output((Surface) surface, format, edge.streamSpec.resolution, info));
+        result.complete(new Output((Surface) surface, edge.streamSpec.resolution, info));
         return result;
     }
 
     public static class Output
     {
         public final Surface surface;
-        public final int format;
         public final Size size;
         public final TransformInfo info;
 
-        Output(Surface surface, int format, Size size, TransformInfo info)
+        Output(Surface surface, Size size, TransformInfo info)
         {
             this.surface = surface;
-            this.format = format;
             this.size = size;
             this.info = info;
         }

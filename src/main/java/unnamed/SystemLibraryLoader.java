@@ -5,11 +5,7 @@ package unnamed;
 
 public class SystemLibraryLoader
 {
-    // This object's own role number
-    final int kind;
-
     public SystemLibraryLoader(int kind)
     {
-        this.kind = kind;
     }
 }

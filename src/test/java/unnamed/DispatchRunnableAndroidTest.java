@@ -199,15 +199,15 @@ public class DispatchRunnableAndroidTest
         recorder.dataSpaceQuirkEnabled = true;
         recorder.mediaSpecSource.lastValue = new EncoderProfilesHolder(new VideoSpecification("video/avc", 1000, 30));
         SurfaceRequestHolder request = new SurfaceRequestHolder(new LinkedSurface(), new Request(), new Size(640, 480), null);
-        new DispatchRunnable(holder, request, ClockSource.UPTIME, 15).run();
+        new DispatchRunnable(holder, request, null, 15).run();
         EncoderSession session = recorder.encoderSession;
         assertEquals(EncoderSessionState.READY, session.state);
         assertSame(((SurfaceEncoder) session.encoder.input).surface, request.surfaceRequest.servicedFuture.join());
         assertEquals(DataSpace.UNSPECIFIED, recorder.encoderSettings.dataSpace);
-        new DispatchRunnable(holder, request, ClockSource.UPTIME, 15).run();
+        new DispatchRunnable(holder, request, null, 15).run();
         assertSame(session, recorder.encoderSession);
         QuirkRegistry.quirks.put(MediaCodecDefaultDataSpaceQuirk.class, new MediaCodecDefaultDataSpaceQuirk());
-        new DispatchRunnable(holder, new SurfaceRequestHolder(new LinkedSurface(), null, new Size(640, 480), null), ClockSource.UPTIME, 15).run();
+        new DispatchRunnable(holder, new SurfaceRequestHolder(new LinkedSurface(), null, new Size(640, 480), null), null, 15).run();
         assertNotSame(session, recorder.encoderSession);
         assertEquals(DataSpace.BT709, recorder.encoderSettings.dataSpace);
     }
