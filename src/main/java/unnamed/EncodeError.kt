@@ -1,3 +1,6 @@
+/*
+ * The name DocumentTreeHandler.kt gives RecorderError: the same type.
+ */
 package unnamed
 
 typealias EncodeError = RecorderError

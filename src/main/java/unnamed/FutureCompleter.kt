@@ -1,3 +1,6 @@
+/*
+ * The name DocumentTreeHandler.kt gives CompletableFutureHolder: the same type.
+ */
 package unnamed
 
 typealias FutureCompleter = CompletableFutureHolder
