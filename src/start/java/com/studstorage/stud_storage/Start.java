@@ -1,9 +1,11 @@
 /*
  * The start: runs MainActivity under Robolectric (the Android host here) with the stand-ins from
  * stubs/ (the Flutter host and a documents provider serving the folder given as -Dfolder). Each
- * input line is "<channel> <JSON message>"; it goes through the engine's messenger as the Dart side
- * would send it, and the reply is printed. The folder picker (request 4201) is answered with the
- * provider's tree, as the system picker would; pickFolder's reply shows its token.
+ * line of the input file given as -Dinput is "<channel> <JSON message>"; it goes through the
+ * engine's messenger as the Dart side would send it, and the reply is printed. The folder picker
+ * (request 4201) is answered with the provider's tree, as the system picker would; pickFolder's
+ * reply shows its token. The start ends after the file's last line. (The file is named, not
+ * redirected: exec-maven-plugin hands the program a standard input that it never closes.)
  */
 package com.studstorage.stud_storage;
 
@@ -20,9 +22,10 @@ import org.robolectric.shadows.ShadowActivity;
 
 import java.io.BufferedReader;
 import java.io.File;
-import java.io.InputStreamReader;
 import java.nio.ByteBuffer;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
 import java.util.concurrent.atomic.AtomicReference;
 
 import storage.FolderDocumentsProvider;
@@ -45,7 +48,7 @@ public class Start
         Robolectric.setupContentProvider(FolderDocumentsProvider.class, FolderDocumentsProvider.AUTHORITY);
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         MessageTransport messenger = activity.getFlutterEngine().getDartExecutor();
-        BufferedReader in = new BufferedReader(new InputStreamReader(System.in, StandardCharsets.UTF_8));
+        BufferedReader in = Files.newBufferedReader(Path.of(System.getProperty("input")), StandardCharsets.UTF_8);
         for (String line; (line = in.readLine()) != null; )
         {
             int space = line.indexOf(' ');

@@ -2,9 +2,12 @@
  * Stand-in for Flutter's DartExecutor, the engine's binary messenger. One routing table serves
  * both directions: send() hands a message to the handler registered for the channel (on its
  * HandlerQueue when it has one, else on the caller's thread) and passes the handler's reply back.
- * A channel without a handler answers null. The Dart side is simulated by calling send().
+ * A channel without a handler answers null; a handler that throws is logged with its channel and
+ * answered null, as the engine does. The Dart side is simulated by calling send().
  */
 package io.flutter.embedding.engine.dart;
+
+import android.util.Log;
 
 import java.nio.ByteBuffer;
 import java.util.Map;
@@ -30,14 +33,26 @@ public class DartExecutor implements MessageTransport
             answer.reply(null);
             return;
         }
+        Runnable call = () ->
+        {
+            try
+            {
+                handler.handleCall(message, answer);
+            }
+            catch (RuntimeException e)
+            {
+                Log.e("DartExecutor", "Uncaught exception in the message handler of " + channel, e);
+                answer.reply(null);
+            }
+        };
         HandlerQueue queue = queues.get(channel);
         if (queue == null)
         {
-            handler.handleCall(message, answer);
+            call.run();
         }
         else
         {
-            queue.execute(() -> handler.handleCall(message, answer));
+            queue.execute(call);
         }
     }
 
