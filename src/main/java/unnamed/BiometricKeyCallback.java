@@ -6,6 +6,7 @@
 package unnamed;
 
 import android.util.Base64;
+
 import javax.crypto.Cipher;
 
 public class BiometricKeyCallback implements ResultCallback

@@ -5,6 +5,7 @@ package unnamed;
 
 import android.os.Handler;
 import android.os.Looper;
+
 import java.util.concurrent.Executor;
 
 public final class CameraExecutors

@@ -4,7 +4,6 @@
  */
 package unnamed;
 
-import android.os.Handler;
 import android.os.Looper;
 
 public abstract class CaptureListener
@@ -26,9 +25,17 @@ public abstract class CaptureListener
 
     public static class Api
     {
+        // Runs the task at once on the main thread, else posts it there
         public void runOnMainThread(Runnable task)
         {
-            new Handler(Looper.getMainLooper()).post(task);
+            if (Looper.myLooper() == Looper.getMainLooper())
+            {
+                task.run();
+            }
+            else
+            {
+                MainThread.post(task);
+            }
         }
     }
 }

@@ -9,6 +9,7 @@ package unnamed;
 
 import android.graphics.Matrix;
 import android.graphics.Rect;
+
 import java.util.ArrayList;
 import java.util.List;
 

@@ -4,6 +4,7 @@
 package unnamed;
 
 import android.media.MediaCodec;
+
 import java.nio.ByteBuffer;
 
 public class CopiedChunk implements EncodedChunk

@@ -5,6 +5,7 @@
 package unnamed;
 
 import android.content.Context;
+import android.graphics.Typeface;
 import android.provider.FontRequest;
 import android.provider.FontsContract;
 
@@ -39,7 +40,12 @@ public final class FontRequestCallbackHolder
                 {
                     throw new RuntimeException("Fetching the emoji font failed with status " + result.getStatusCode());
                 }
-                callback.onLoaded(FontsContract.buildTypeface(context, null, result.getFonts()));
+                Typeface typeface = FontsContract.buildTypeface(context, null, result.getFonts());
+                if (typeface == null)
+                {
+                    throw new RuntimeException("The emoji font could not be opened");
+                }
+                callback.onLoaded(typeface);
             }
             catch (Throwable t)
             {

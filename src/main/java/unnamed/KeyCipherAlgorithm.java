@@ -9,6 +9,7 @@ import android.content.SharedPreferences;
 import android.util.Base64;
 
 import java.util.Arrays;
+
 import javax.crypto.Cipher;
 import javax.crypto.KeyGenerator;
 import javax.crypto.SecretKey;
@@ -30,7 +31,7 @@ public enum KeyCipherAlgorithm
         KeyCipher create(Context context, StorageOptions options) throws Exception;
     }
 
-    /*
+    /**
      * An AES key kept under the options' alias in the alias's key preferences file (created on
      * first use); getCipher gives a fresh AES/GCM/NoPadding cipher for encrypting with it, and
      * encrypt seals a value with such a cipher, its IV first.

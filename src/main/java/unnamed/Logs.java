@@ -20,6 +20,16 @@ public class Logs extends CameraLog
         format.setInteger(MediaFormat.KEY_BIT_RATE, settings.bitrate);
         format.setInteger(MediaFormat.KEY_FRAME_RATE, settings.encodeFrameRate);
         format.setInteger(MediaFormat.KEY_I_FRAME_INTERVAL, settings.iFrameInterval);
+        if (settings.profile != -1)
+        {
+            format.setInteger(MediaFormat.KEY_PROFILE, settings.profile);
+        }
+        if (settings.dataSpace == DataSpace.BT709)
+        {
+            format.setInteger(MediaFormat.KEY_COLOR_STANDARD, MediaFormat.COLOR_STANDARD_BT709);
+            format.setInteger(MediaFormat.KEY_COLOR_TRANSFER, MediaFormat.COLOR_TRANSFER_SDR_VIDEO);
+            format.setInteger(MediaFormat.KEY_COLOR_RANGE, MediaFormat.COLOR_RANGE_LIMITED);
+        }
         VideoEncoder encoder = new VideoEncoder();
         encoder.tag = "VideoEncoder";
         encoder.mediaFormat = format;

@@ -3,9 +3,10 @@
  * method call: its name in method and its arguments, read by key. Kind 8 is the method-call
  * handler a channel registers on its transport: it decodes each binary message into a call for
  * the handler and encodes the handler's answer as an envelope into the reply. Kinds 22 and 29 are
- * future callbacks: 22 takes the configured encoder of a recorder's new session (owner a
- * SessionHolder, target the session), 29 hands a linked surface output to the processor of a
- * surface-processor node (owner the node, target the output edge).
+ * future callbacks: 22 logs the outcome of a recorder's new session setup, the created encoder
+ * while the session is still the recorder's current one, or the failure (owner a SessionHolder,
+ * target the session); 29 hands a linked surface output to the processor of a surface-processor
+ * node (owner the node, target the output edge).
  */
 package unnamed;
 

@@ -9,9 +9,11 @@ import android.content.SharedPreferences;
 import android.hardware.biometrics.BiometricPrompt;
 import android.os.CancellationSignal;
 import android.util.Log;
+
 import java.nio.charset.Charset;
 import java.nio.charset.StandardCharsets;
 import java.util.concurrent.Executor;
+
 import javax.crypto.Cipher;
 
 public class SecureStorage
@@ -29,7 +31,7 @@ public class SecureStorage
         this.preferences = context.getSharedPreferences("FlutterSecureStorage", Context.MODE_PRIVATE);
     }
 
-    /*
+    /**
      * Logs a failed operation. With resetOnError the stored data is wiped and true asks the caller
      * to retry once; otherwise the caller reports the error.
      */
@@ -44,7 +46,7 @@ public class SecureStorage
         return true;
     }
 
-    /*
+    /**
      * Asks the user to authenticate for the cipher; callback gets the authentication result, or
      * the prompt's error (cancelling included).
      */

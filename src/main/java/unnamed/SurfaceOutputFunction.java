@@ -7,6 +7,7 @@ package unnamed;
 
 import android.util.Size;
 import android.view.Surface;
+
 import java.util.function.Function;
 
 public class SurfaceOutputFunction implements Function<Object, ResultFuture>

@@ -7,6 +7,7 @@ package unnamed;
 import android.util.Range;
 import android.util.Size;
 import android.view.Surface;
+
 import java.util.concurrent.CancellationException;
 
 public class SurfaceRequestHolder

@@ -23,11 +23,16 @@ public class VideoEncoder
         this.state = state;
     }
 
-    // A stopped codec is unconfigured, so reset() configures it again for the next start
+    // A stopped codec is unconfigured, so reset() configures it again for the next start; the old
+    // input surface no longer feeds it, so a surface-input encoder gets a new one
     public void reset()
     {
         mediaCodec.reset();
         mediaCodec.configure(mediaFormat, null, null, MediaCodec.CONFIGURE_FLAG_ENCODE);
+        if (input instanceof SurfaceEncoder)
+        {
+            input = new SurfaceEncoder(mediaCodec.createInputSurface());
+        }
     }
 
     public void start()

@@ -9,6 +9,7 @@ package unnamed;
 
 import android.media.MediaFormat;
 import android.media.MediaMuxer;
+
 import java.io.IOException;
 import java.util.ArrayDeque;
 import java.util.HashMap;

@@ -189,7 +189,8 @@ public class DispatchRunnableAndroidTest
     }
 
     // E15: a new request gets a new ready session serving the encoder's surface; a serviced one is
-    // ignored; with the quirk the data space falls back to BT709
+    // ignored; with the quirk the data space falls back to BT709; the encoder is configured with the
+    // resolved profile and data space
     @Test
     public void surfaceRequestSession()
     {
@@ -207,9 +208,14 @@ public class DispatchRunnableAndroidTest
         new DispatchRunnable(holder, request, null, 15).run();
         assertSame(session, recorder.encoderSession);
         QuirkRegistry.quirks.put(MediaCodecDefaultDataSpaceQuirk.class, new MediaCodecDefaultDataSpaceQuirk());
+        recorder.videoCapabilities.put(null, new EncoderProfile("video/avc", 8, 2000, 30));
         new DispatchRunnable(holder, new SurfaceRequestHolder(new LinkedSurface(), null, new Size(640, 480), null), null, 15).run();
         assertNotSame(session, recorder.encoderSession);
         assertEquals(DataSpace.BT709, recorder.encoderSettings.dataSpace);
+        MediaFormat format = recorder.encoderSession.encoder.mediaFormat;
+        assertEquals(List.of(8, MediaFormat.COLOR_STANDARD_BT709, MediaFormat.COLOR_TRANSFER_SDR_VIDEO, MediaFormat.COLOR_RANGE_LIMITED),
+            List.of(format.getInteger(MediaFormat.KEY_PROFILE), format.getInteger(MediaFormat.KEY_COLOR_STANDARD),
+                format.getInteger(MediaFormat.KEY_COLOR_TRANSFER), format.getInteger(MediaFormat.KEY_COLOR_RANGE)));
     }
 
     // E18: an invalidated output edge is linked again to the processor, through a new surface

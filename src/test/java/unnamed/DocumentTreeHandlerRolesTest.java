@@ -319,7 +319,7 @@ public class DocumentTreeHandlerRolesTest
         recorder.muxer.release();
     }
 
-    // F10: the code's message reaches the listener on the main thread, the error the tracker
+    // F10: the code's message reaches the listener on the main thread before the error the tracker
     @Test
     public void captureError()
     {
@@ -332,8 +332,7 @@ public class DocumentTreeHandlerRolesTest
         }, null, 0, false);
         var closed = new CaptureFailure(3, "closed", null);
         h.onCaptureError(closed);
-        idle();
-        assertEquals(List.of(closed, "Image capture failed due to the camera being closed."), rec.got);
+        assertEquals(List.of("Image capture failed due to the camera being closed.", closed), rec.got);
     }
 
     // F11: ranged TTS and locale spans, whole-text URL and locale; no text gives null
