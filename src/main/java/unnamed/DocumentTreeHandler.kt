@@ -35,6 +35,7 @@ import java.io.File
 import java.io.FileNotFoundException
 import java.io.IOException
 import java.nio.ByteBuffer
+import java.nio.file.FileAlreadyExistsException
 import java.util.Locale
 import java.util.concurrent.Executor
 import java.util.concurrent.ExecutorService
@@ -521,16 +522,17 @@ class DocumentTreeHandler : ResultCallback, CameraEventListener, PreviewListener
 
         // 3. INSIDE THE SAME DIRECTORY: Just rename
         if (srcParentDocId == dstParentDocId) {
-            // renameInFolder also deletes any other document already named dstName.
+            // renameInFolder also deletes any other file already named dstName.
             renameInFolder(uri, dstParentDocId, srcUri, dstName)
             return
         }
 
         // 4. IF DIFFERENT DIRECTORY: Check and clean up overwrite conflicts
         val conflictingEntry = findChild(uri, dstParentDocId, dstName)
-        // An existing destination, file or folder, is deleted before the move so the moved
-        // document can take its name.
+        // An existing file at the destination is deleted before the move so the moved document
+        // can take its name; a folder there stops the move.
         if (conflictingEntry != null) {
+            if (conflictingEntry.isDirectory) throw FileAlreadyExistsException(dst)
             val conflictUri = DocumentsContract.buildDocumentUriUsingTree(uri, conflictingEntry.id)
             DocumentsContract.deleteDocument(application.contentResolver, conflictUri)
         }
@@ -538,8 +540,9 @@ class DocumentTreeHandler : ResultCallback, CameraEventListener, PreviewListener
         // 5. Try Move (Safe exception catching)
         var newUri: Uri? = null
         try {
-            // moveDocument needs the source's parent as well as the target. Both caught exceptions
-            // fall through to the copy fallback below with newUri still null.
+            // moveDocument needs the source's parent as well as the target. The caught exceptions,
+            // including a provider refusing because the target folder already holds the source's
+            // name, fall through to the copy fallback below with newUri still null.
             newUri = DocumentsContract.moveDocument(
                 application.contentResolver,
                 srcUri,
@@ -549,6 +552,7 @@ class DocumentTreeHandler : ResultCallback, CameraEventListener, PreviewListener
         } catch (_: UnsupportedOperationException) {
             // Provider does not support moving
         } catch (_: IllegalArgumentException) {
+        } catch (_: IllegalStateException) {
         }
 
         if (newUri != null) {
@@ -625,6 +629,8 @@ class DocumentTreeHandler : ResultCallback, CameraEventListener, PreviewListener
 
         // 2. Se c'è un conflitto di nome con un altro file EFFETTIVO, lo cancelliamo prima
         if (destinationEntry != null) {
+            // A folder is never deleted to make room for a file.
+            if (destinationEntry.isDirectory) throw FileAlreadyExistsException(dstName)
             val destUri = DocumentsContract.buildDocumentUriUsingTree(uri, destinationEntry.id)
             // Deleting first frees the name so the source can take it.
             DocumentsContract.deleteDocument(application.contentResolver, destUri)
@@ -783,8 +789,9 @@ class DocumentTreeHandler : ResultCallback, CameraEventListener, PreviewListener
         // and no rename happens.
         stream.use { writer.write(it) }
         // renameInFolder deletes any existing file with the final name, so an older file is
-        // replaced only after writing completed. For example, "Docs/a.txt" is written as
-        // Docs/a.txt.part and then renamed to a.txt.
+        // replaced only after writing completed; a folder with that name fails the write and the
+        // part file stays. For example, "Docs/a.txt" is written as Docs/a.txt.part and then
+        // renamed to a.txt.
         renameInFolder(uri, parentDocId, partUri, fileName)
     }
 

@@ -31,8 +31,9 @@ class MainActivity : FlutterActivity() {
             super.onActivityResult(requestCode, resultCode, data)
             return
         }
-        // Cleared first, so a later pickFolder is not answered busy
-        val pending = handler.fourth
+        // Cleared first, so a later pickFolder is not answered busy. A recreated activity has no
+        // pending call, and its result is dropped.
+        val pending = handler.fourth ?: return
         handler.fourth = null
         val tree = data?.data
         if (resultCode == Activity.RESULT_OK && tree != null) {

@@ -142,6 +142,14 @@ public class MainActivityTest
         picker = shadowOf(activity).getNextStartedActivityForResult();
         shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_CANCELED, null);
         assertEquals(NULL, await(picked));
+
+        // A recreated activity gets the picker's result with no call pending
+        send("pickFolder");
+        picker = shadowOf(activity).getNextStartedActivityForResult();
+        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_CANCELED, null);
+        shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_OK, new Intent().setData(tree));
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     @Test
@@ -203,6 +211,16 @@ public class MainActivityTest
         assertEquals(0, new File(root, "a").list().length);
         assertArrayEquals(new String[]{"y.txt"}, new File(root, "b").list());
         assertEquals("x", Files.readString(new File(root, "b/y.txt").toPath()));
+        // The target folder already holding the source's name does not stop a move to another name
+        put("a/y.txt", "n");
+        assertEquals(NULL, call("move", "from", "a/y.txt", "to", "b/v.txt"));
+        assertEquals("n", Files.readString(new File(root, "b/v.txt").toPath()));
+        assertEquals("x", Files.readString(new File(root, "b/y.txt").toPath()));
+        // A folder at the destination is not deleted for a file
+        assertEquals("error", code(call("move", "from", "b/v.txt", "to", "a")));
+        assertEquals("error", code(call("writeText", "path", "b", "content", "t")));
+        assertTrue(new File(root, "a").isDirectory());
+        assertEquals(2, new File(root, "b").list().length);
     }
 
     @Test
