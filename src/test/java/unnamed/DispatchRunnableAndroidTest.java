@@ -1,5 +1,5 @@
 /*
- * DispatchRunnable kinds that run Android classes (E1, E2, E10, E12, E14, E15, E18, default).
+ * DispatchRunnable kinds that run Android classes (1, 2, 10, 12, 14, 15, 18 and default).
  */
 package unnamed;
 
@@ -52,7 +52,7 @@ public class DispatchRunnableAndroidTest
         QuirkRegistry.quirks.clear();
     }
 
-    // E1: a callback is taken only before the source starts; afterwards the old one stays
+    // Kind 1: a callback is taken only before the source starts; afterwards the old one stays
     @Test
     public void audioCallbackRegistration()
     {
@@ -66,7 +66,7 @@ public class DispatchRunnableAndroidTest
         assertSame(executor, holder.callbackExecutor);
     }
 
-    // E2: while idle the callback and executor change and the one listener is registered again once
+    // Kind 2: while idle the callback and executor change and the one listener is registered again once
     @Test
     public void audioStreamCallback()
     {
@@ -89,7 +89,7 @@ public class DispatchRunnableAndroidTest
         assertThrows(IllegalStateException.class, () -> new DispatchRunnable(holder, null, executor, 2).run());
     }
 
-    // E10: the system emoji font provider is asked on the pool, which then shuts down; none: failure
+    // Kind 10: the system emoji font provider is asked on the pool, which then shuts down; none: failure
     @Test
     public void emojiFontLoad() throws Exception
     {
@@ -128,7 +128,7 @@ public class DispatchRunnableAndroidTest
         assertEquals(List.of("EmojiCompat font provider not available on this device.", "No package found for authority: fonts"), got);
     }
 
-    // E12: a flushed codec is not reset, a stopped one (quirk) is; pending start and pause follow;
+    // Kind 12: a flushed codec is not reset, a stopped one (quirk) is; pending start and pause follow;
     // in ERROR the codec is left alone and the state the callback set decides
     @Test
     public void codecStopAndStateMoves() throws Exception
@@ -167,7 +167,7 @@ public class DispatchRunnableAndroidTest
                 EncoderState.PENDING_RELEASE, EncoderState.RELEASED), got);
     }
 
-    // E14: the stop notice reaches the listener on its executor unless in ERROR or rejected
+    // Kind 14: the stop notice reaches the listener on its executor unless in ERROR or rejected
     @Test
     public void encodeStopNotice()
     {
@@ -188,7 +188,7 @@ public class DispatchRunnableAndroidTest
         assertTrue(stopped.future.isDone());
     }
 
-    // E15: a new request gets a new ready session serving the encoder's surface; a serviced one is
+    // Kind 15: a new request gets a new ready session serving the encoder's surface; a serviced one is
     // ignored; with the quirk the data space falls back to BT709; the encoder is configured with the
     // resolved profile and data space
     @Test
@@ -218,7 +218,7 @@ public class DispatchRunnableAndroidTest
                 format.getInteger(MediaFormat.KEY_COLOR_TRANSFER), format.getInteger(MediaFormat.KEY_COLOR_RANGE)));
     }
 
-    // E18: an invalidated output edge is linked again to the processor, through a new surface
+    // Kind 18: an invalidated output edge is linked again to the processor, through a new surface
     @Test
     public void outputEdgeRelink()
     {

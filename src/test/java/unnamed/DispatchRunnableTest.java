@@ -1,5 +1,5 @@
 /*
- * DispatchRunnable kinds that run no Android class (E0, E3-E9, E11, E13).
+ * DispatchRunnable kinds that run no Android class (0, 3 to 9, 11 and 13).
  */
 package unnamed;
 
@@ -15,7 +15,7 @@ public class DispatchRunnableTest
 {
     private final List<Object> got = new ArrayList<>();
 
-    // E0: a Throwable wins over a list; only a null Throwable hands the list on
+    // Kind 0: a Throwable wins over a list; only a null Throwable hands the list on
     @Test
     public void resultOrError()
     {
@@ -40,7 +40,7 @@ public class DispatchRunnableTest
         assertEquals(List.of(error, list), got);
     }
 
-    // E3, E4: the mapped source goes to the value consumer, or to the error consumer
+    // Kinds 3, 4: the mapped source goes to the value consumer, or to the error consumer
     @Test
     public void trackSink()
     {
@@ -49,7 +49,7 @@ public class DispatchRunnableTest
         assertEquals(List.of("value", "error"), got);
     }
 
-    // E5: only the first entry with the key loses the filter; a missing filter is ignored
+    // Kind 5: only the first entry with the key loses the filter; a missing filter is ignored
     @Test
     public void filterRemoval()
     {
@@ -67,7 +67,7 @@ public class DispatchRunnableTest
         assertEquals(List.of(filter), later.filters);
     }
 
-    // E6, E8: a sent request completes the future with null, a failed send exceptionally
+    // Kinds 6, 8: a sent request completes the future with null, a failed send exceptionally
     @Test
     public void channelSend()
     {
@@ -87,7 +87,7 @@ public class DispatchRunnableTest
         assertTrue(futures[2].future.isCompletedExceptionally() && futures[3].future.isCompletedExceptionally());
     }
 
-    // E7, E9: isActive as it stands when the task runs picks onSuccess or onError
+    // Kinds 7, 9: isActive as it stands when the task runs picks onSuccess or onError
     @Test
     public void activeCheck()
     {
@@ -106,7 +106,7 @@ public class DispatchRunnableTest
         assertEquals(List.of("ok", "ok", "no", "no"), got);
     }
 
-    // E11: the encoder error reaches the recorder's listener with its message and cause
+    // Kind 11: the encoder error reaches the recorder's listener with its message and cause
     @Test
     public void encodeError()
     {
@@ -118,7 +118,7 @@ public class DispatchRunnableTest
         assertSame(cause, error.getCause());
     }
 
-    // E13: an observer gets the last value at once on its executor; again, it only replaces the
+    // Kind 13: an observer gets the last value at once on its executor; again, it only replaces the
     // executor; a null one changes nothing
     @Test
     public void observerRegistration()

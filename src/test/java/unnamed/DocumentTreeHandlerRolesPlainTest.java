@@ -1,5 +1,5 @@
 /*
- * DocumentTreeHandler roles that run no Android class (jobs F12, F13).
+ * DocumentTreeHandler roles that run no Android class.
  */
 package unnamed;
 
@@ -16,7 +16,7 @@ public class DocumentTreeHandlerRolesPlainTest
 {
     final DocumentTreeHandlerRolesTest.Rec rec = new DocumentTreeHandlerRolesTest.Rec();
 
-    // F12: each get() builds a kind-19 instance, slots in order, from freshly provided values
+    // Each get() builds a kind-19 instance, slots in order, from freshly provided values
     @Test
     public void getBuildsKind19()
     {
@@ -28,7 +28,7 @@ public class DocumentTreeHandlerRolesPlainTest
         assertNotSame(built.fourth, ((DocumentTreeHandler) factory.get()).fourth);
     }
 
-    // F13: collecting the kind-3 flow yields the instance the provider in first supplies
+    // Collecting the kind-3 flow yields the instance the provider in first supplies
     @Test
     public void flowSendsProvidedInstance() throws InterruptedException
     {

@@ -1,6 +1,5 @@
 /*
- * DocumentTreeHandler roles built through their constructors and driven through their methods
- * (jobs F1-F11).
+ * DocumentTreeHandler roles built through their constructors and driven through their methods.
  */
 package unnamed;
 
@@ -100,7 +99,7 @@ public class DocumentTreeHandlerRolesTest
         return new DocumentTreeHandler(Typeface.DEFAULT, new EmojiMetadataList(b, 28));
     }
 
-    // F1: ids at index*2 (a BMP id leaves a zero char); the trie holds each entry at its last codepoint
+    // Ids at index*2 (a BMP id leaves a zero char); the trie holds each entry at its last codepoint
     @Test
     public void emojiMetadata()
     {
@@ -113,7 +112,7 @@ public class DocumentTreeHandlerRolesTest
         assertThrows(IllegalArgumentException.class, () -> emoji(new int[] {0x41}));
     }
 
-    // F2: view calls note the id on the surface controller and reach the legacy one
+    // View calls note the id on the surface controller and reach the legacy one
     @Test
     public void platformViews()
     {
@@ -132,7 +131,7 @@ public class DocumentTreeHandlerRolesTest
         assertEquals(List.of(false, Set.of()), List.of(legacy.isViewActive(7), surface.trackedViews));
     }
 
-    // F3: the library file in the app's lib dir; log only with a logger, in US number format
+    // The library file in the app's lib dir; log only with a logger, in US number format
     @Test
     public void libraryLoader()
     {
@@ -162,7 +161,7 @@ public class DocumentTreeHandlerRolesTest
             (s, c) -> h.shouldUseTorchAsFlash(m -> "".equals(id) ? null : new FrameMetadata(r), c));
     }
 
-    // F4: without the quirk no torch; with it, the torch unless the camera is known not ultra-wide
+    // Without the quirk no torch; with it, the torch unless the camera is known not ultra-wide
     @Test
     public void torchAsFlash() throws Exception
     {
@@ -179,7 +178,7 @@ public class DocumentTreeHandlerRolesTest
             torch(quirk, "2"), torch(quirk, "3"), torch(quirk, null), torch(quirk, "")));
     }
 
-    // F5: transform builds and links the output edges (once) and hands the input request to the
+    // Transform builds and links the output edges (once) and hands the input request to the
     // processor; release closes the edges, and a released processor's request is declined
     @Test
     public void surfaceProcessor() throws Exception
@@ -218,7 +217,7 @@ public class DocumentTreeHandlerRolesTest
         return new SecureStorage(context, new StorageOptions("alias", true, resetOnError));
     }
 
-    // F6: migration success passes on; failure wipes with resetOnError, else names the algorithm
+    // Migration success passes on; failure wipes with resetOnError, else names the algorithm
     @Test
     public void migrationCallback()
     {
@@ -233,7 +232,7 @@ public class DocumentTreeHandlerRolesTest
         assertEquals(Map.of(), reset.preferences.getAll());
     }
 
-    // F7: the value is stored encrypted; a failed write is retried once, only with resetOnError
+    // The value is stored encrypted; a failed write is retried once, only with resetOnError
     @Test
     public void secureWrite() throws Exception
     {
@@ -260,7 +259,7 @@ public class DocumentTreeHandlerRolesTest
         assertEquals(Map.of(), storage(true).preferences.getAll());
     }
 
-    // F8: the old app key is decrypted, then stored anew after authentication; a missing key or a
+    // The old app key is decrypted, then stored anew after authentication; a missing key or a
     // failed authentication fails
     @Test
     public void biometricKeyRelocation() throws Exception
@@ -284,7 +283,7 @@ public class DocumentTreeHandlerRolesTest
         assertEquals(List.of("ok", "No biometric app key found to recover", "auth"), rec.got);
     }
 
-    // F9: audio waits in the queue until a key frame starts the muxer, then goes straight to it;
+    // Audio waits in the queue until a key frame starts the muxer, then goes straight to it;
     // dropped while stopping, refused when disabled; the first error, config and stop pass on
     @Test
     public void audioRouting() throws Exception
@@ -319,7 +318,7 @@ public class DocumentTreeHandlerRolesTest
         recorder.muxer.release();
     }
 
-    // F10: the code's message reaches the listener on the main thread before the error the tracker
+    // The code's message reaches the listener on the main thread before the error the tracker
     @Test
     public void captureError()
     {
@@ -335,7 +334,7 @@ public class DocumentTreeHandlerRolesTest
         assertEquals(List.of("Image capture failed due to the camera being closed.", closed), rec.got);
     }
 
-    // F11: ranged TTS and locale spans, whole-text URL and locale; no text gives null
+    // Ranged TTS and locale spans, whole-text URL and locale; no text gives null
     @Test
     public void spannable()
     {

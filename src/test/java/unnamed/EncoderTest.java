@@ -1,5 +1,5 @@
 /*
- * The field descriptor encoders (D4) and FormatTypeSwitchMap (D5).
+ * The field descriptor encoders and FormatTypeSwitchMap.
  */
 package unnamed;
 

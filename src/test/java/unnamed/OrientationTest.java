@@ -1,5 +1,5 @@
 /*
- * The orientation API (jobs B1-B6) through the channels MainActivity registers, as Dart sends them.
+ * The orientation API through the channels MainActivity registers, as Dart sends them.
  */
 package unnamed;
 

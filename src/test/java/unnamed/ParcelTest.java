@@ -1,5 +1,5 @@
 /*
- * ParcelCreator's kinds (D1-D3) on parcels laid out with ParcelWriter, and ExtendedSizeRequest (D6).
+ * ParcelCreator's kinds on parcels laid out with ParcelWriter, and ExtendedSizeRequest.
  */
 package unnamed;
 
