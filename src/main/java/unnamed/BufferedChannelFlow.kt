@@ -5,10 +5,11 @@
 package unnamed
 
 import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.buffer
 import kotlinx.coroutines.flow.channelFlow
 import kotlinx.coroutines.flow.flowOn
 
-class BufferedChannelFlow(producer: FlowProducer, context: CoroutineContext, capacity: Int, policy: BufferPolicy) :
+class BufferedChannelFlow(producer: FlowProducer, context: CoroutineContext, capacity: Int, policy: BufferOverflow) :
     Flow<Any?> by channelFlow(producer).buffer(capacity, policy).flowOn(context)

@@ -4,11 +4,11 @@
  */
 package unnamed;
 
-import io.flutter.view.e;
+import io.flutter.view.AccessibilityBridge;
 
 public interface CameraEventListener
 {
-    void attachAccessibilityBridge(e bridge);
+    void attachAccessibilityBridge(AccessibilityBridge bridge);
 
     void resize(ResizeRequest request, Outcome onComplete);
 

@@ -42,6 +42,13 @@ import java.util.concurrent.RejectedExecutionException;
 import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.atomic.AtomicBoolean;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.io.ByteStreamsKt;
+import kotlin.io.CloseableKt;
+import kotlin.io.ConstantsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.Charsets;
+
 public final class DispatchRunnable implements Runnable {
     /**
      * Selects the branch in run(): values 0 to 18 each have their own case, and any other value
@@ -149,7 +156,7 @@ public final class DispatchRunnable implements Runnable {
                     while (i < size) {
                         Object next = arrayList.get(i);
                         i++;
-                        if (Equality.areEqual(((Entry) next).key(), str)) {
+                        if (Intrinsics.areEqual(((Entry) next).key(), str)) {
                             o = next;
                             break;
                         }
@@ -417,7 +424,7 @@ public final class DispatchRunnable implements Runnable {
                 // the recorder has the quirk flag enabled and MediaCodecDefaultDataSpaceQuirk is
                 // present, are all fields copied into a builder and the data space alone replaced
                 // by BT709; in every other case the settings are used unchanged.
-                if (Equality.areEqual(settings.dataSpace, DataSpace.UNSPECIFIED)) {
+                if (Intrinsics.areEqual(settings.dataSpace, DataSpace.UNSPECIFIED)) {
                     MediaCodecDefaultDataSpaceQuirk defaultDataSpaceQuirk = (MediaCodecDefaultDataSpaceQuirk) QuirkRegistry.quirks.get(MediaCodecDefaultDataSpaceQuirk.class);
                     if (dataSpaceQuirkEnabled && defaultDataSpaceQuirk != null) {
                         DataSpace fallbackDataSpace = DataSpace.BT709;
@@ -509,7 +516,7 @@ public final class DispatchRunnable implements Runnable {
                     List<UriPermission> iterableList = context.getContentResolver().getPersistedUriPermissions();
                     for (UriPermission element : iterableList) {
                         UriPermission permission = element;
-                        if (!Equality.areEqual(permission.getUri(), uri)) {
+                        if (!Intrinsics.areEqual(permission.getUri(), uri)) {
                             context.getContentResolver().releasePersistableUriPermission(permission.getUri(), 3);
                         }
                     }
@@ -667,7 +674,7 @@ public final class DispatchRunnable implements Runnable {
                                 // listChildren returns them, and posts their names; for example,
                                 // children a.txt, sub (a directory) and b.txt give [a.txt, b.txt].
                                 String directoryId = handler.resolveFolder(parse, DocumentTreeHandler.splitPath(path), false);
-                                Object names = Empty.LIST;
+                                Object names = CollectionsKt.emptyList();
                                 if (directoryId != null) {
                                     Iterable children = handler.listChildren(parse, directoryId);
                                     ArrayList arrayList2 = new ArrayList();
@@ -677,7 +684,7 @@ public final class DispatchRunnable implements Runnable {
                                             arrayList2.add(element);
                                         }
                                     }
-                                    ArrayList arrayList3 = new ArrayList(CollectionUtils.collectionSizeOrDefault(arrayList2, 10));
+                                    ArrayList arrayList3 = new ArrayList(CollectionsKt.collectionSizeOrDefault(arrayList2, 10));
                                     for (Object element : arrayList2) {
                                         arrayList3.add(((DocumentEntry) element).name);
                                     }
@@ -721,16 +728,16 @@ public final class DispatchRunnable implements Runnable {
                         try {
                             // Starts the buffer at available() or 8192, whichever is larger;
                             // available() returning 100 gives 8192, and 20000 gives 20000. The
-                            // bytes are decoded with TextEncoding.charset.
-                            ByteArrayOutputStream outputStream = new ByteArrayOutputStream(Math.max(8192, openInputStream.available()));
-                            StreamCopier.copy(openInputStream, outputStream);
+                            // bytes are decoded with Charsets.UTF_8.
+                            ByteArrayOutputStream outputStream = new ByteArrayOutputStream(Math.max(ConstantsKt.DEFAULT_BUFFER_SIZE, openInputStream.available()));
+                            ByteStreamsKt.copyTo(openInputStream, outputStream, ConstantsKt.DEFAULT_BUFFER_SIZE);
                             byte[] bytes = outputStream.toByteArray();
                             bytes.getClass();
-                            str5 = new String(bytes, TextEncoding.charset);
+                            str5 = new String(bytes, Charsets.UTF_8);
                         } catch (Throwable th) {
                             // On failure the stream is closed while keeping the original error,
                             // which is then rethrown; on success it is closed after the copy.
-                            CloseHelper.closeFinally(openInputStream, th);
+                            CloseableKt.closeFinally(openInputStream, th);
                             throw th;
                         }
                         openInputStream.close();
@@ -767,14 +774,14 @@ public final class DispatchRunnable implements Runnable {
                         try {
                             FileOutputStream output = new FileOutputStream(file2);
                             try {
-                                StreamCopier.copy(input, output);
+                                ByteStreamsKt.copyTo(input, output, ConstantsKt.DEFAULT_BUFFER_SIZE);
                             } catch (Throwable th) {
-                                CloseHelper.closeFinally(output, th);
+                                CloseableKt.closeFinally(output, th);
                                 throw th;
                             }
                             output.close();
                         } catch (Throwable th) {
-                            CloseHelper.closeFinally(input, th);
+                            CloseableKt.closeFinally(input, th);
                             throw th;
                         }
                         input.close();

@@ -31,6 +31,7 @@ import android.util.Base64
 import android.util.Log
 import com.studstorage.stud_storage.MainActivity
 import io.flutter.embedding.engine.FlutterJNI
+import io.flutter.view.AccessibilityBridge
 import java.io.File
 import java.io.FileNotFoundException
 import java.io.IOException
@@ -41,6 +42,9 @@ import java.util.concurrent.Executor
 import java.util.concurrent.ExecutorService
 import java.util.concurrent.Executors
 import javax.crypto.Cipher
+import kotlin.coroutines.EmptyCoroutineContext
+import kotlinx.coroutines.channels.BufferOverflow
+import kotlinx.coroutines.channels.Channel
 
 /**
  * Implements every role's callback interface at once, so each override is meaningful only for the
@@ -270,10 +274,7 @@ class DocumentTreeHandler : ResultCallback, CameraEventListener, PreviewListener
         first = provider
         second = store
         third = sink
-        val producer = FlowProducer(this, null, 1)
-        val policy = BufferPolicy.SUSPEND
-        val context = EmptyContext.INSTANCE
-        fourth = BufferedChannelFlow(producer, context, -2, policy)
+        fourth = BufferedChannelFlow(FlowProducer(this, null, 1), EmptyCoroutineContext, Channel.BUFFERED, BufferOverflow.SUSPEND)
     }
 
     constructor(name: String, columns: Array<String>, selection: String, callback: QueryCallback) {
@@ -870,7 +871,7 @@ class DocumentTreeHandler : ResultCallback, CameraEventListener, PreviewListener
     /**
      * Both controllers receive the same bridge, or both receive null.
      */
-    override fun attachAccessibilityBridge(bridge: io.flutter.view.e?) {
+    override fun attachAccessibilityBridge(bridge: AccessibilityBridge?) {
         (first as LegacyViewController).accessibilityDelegate.bridge = bridge
         (second as SurfaceViewController).accessibilityDelegate.bridge = bridge
     }

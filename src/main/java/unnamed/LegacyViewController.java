@@ -15,7 +15,7 @@ public class LegacyViewController
     // The accessibility bridge attached to a controller's views; null when detached
     public static final class AccessibilityDelegate
     {
-        public io.flutter.view.e bridge;
+        public io.flutter.view.AccessibilityBridge bridge;
     }
 
     public final Context context;

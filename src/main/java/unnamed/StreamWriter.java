@@ -1,6 +1,6 @@
 /*
  * Writes the content of a document into the stream that DocumentTreeHandler.writeFile opens: kind 9
- * writes a String in TextEncoding.charset, kind 10 copies the bytes of a local File. The stream is
+ * writes a String in UTF-8, kind 10 copies the bytes of a local File. The stream is
  * left open for the caller to close.
  */
 package unnamed;
@@ -10,6 +10,10 @@ import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+
+import kotlin.io.ByteStreamsKt;
+import kotlin.io.ConstantsKt;
+import kotlin.text.Charsets;
 
 public final class StreamWriter
 {
@@ -26,12 +30,12 @@ public final class StreamWriter
     {
         if (kind == 9)
         {
-            out.write(((String) source).getBytes(TextEncoding.charset));
+            out.write(((String) source).getBytes(Charsets.UTF_8));
             return;
         }
         try (InputStream in = new FileInputStream((File) source))
         {
-            StreamCopier.copy(in, out);
+            ByteStreamsKt.copyTo(in, out, ConstantsKt.DEFAULT_BUFFER_SIZE);
         }
     }
 }

@@ -122,7 +122,7 @@ public class DocumentTreeHandlerRolesTest
         legacy.views.put(7, new View(context));
         h.resize(new ResizeRequest(7, 30, 20), (w, ht) -> rec.got.add(w));
         assertEquals(List.of(30, true, Set.of(7)), List.of(rec.got.get(0), h.isViewActive(7), surface.trackedViews));
-        h.attachAccessibilityBridge(new io.flutter.view.e());
+        h.attachAccessibilityBridge(new io.flutter.view.AccessibilityBridge());
         assertSame(legacy.accessibilityDelegate.bridge, surface.accessibilityDelegate.bridge);
         h.setSynchronizeToNativeViewHierarchy(false);
         assertEquals(List.of(false, false), List.of(legacy.synchronizeToNativeViewHierarchy, h.isSurfaceControlEnabled()));

@@ -1,9 +1,0 @@
-/*
- * Stand-in for the Flutter engine's accessibility bridge (class io.flutter.view.e), which
- * platform-view controllers attach to; used only as a type.
- */
-package io.flutter.view;
-
-public class e
-{
-}
