@@ -13,6 +13,7 @@
 package unnamed;
 
 import android.content.Context;
+import android.content.Intent;
 import android.content.UriPermission;
 import android.net.Uri;
 import android.os.Build;
@@ -33,7 +34,6 @@ import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.io.Serializable;
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 import java.util.Objects;
@@ -65,24 +65,23 @@ public final class DispatchRunnable implements Runnable {
 
     @Override
     public final void run() {
-        int kind = this.kind;
-        // Scratch values used only by kind 5's search: i walks the list and o keeps the first
+        // Scratch values used only by kind 5's search: i walks the list and match keeps the first
         // match, staying null when no entry matches.
         int i = 0;
-        Object o = null;
-        switch (kind) {
+        Object match = null;
+        switch (this.kind) {
             case 0:
                 // Kind 0 reports exactly one outcome: a non-null Throwable goes to onError even
                 // when a list is also present, and only a null Throwable sends the list to
                 // onResult.
-                Throwable th = (Throwable) this.first;
+                Throwable error = (Throwable) this.first;
                 ResultHolder resultHolder = (ResultHolder) this.second;
-                List list2 = (List) this.third;
-                if (th != null) {
-                    resultHolder.callback.onError(th);
+                List list = (List) this.third;
+                if (error != null) {
+                    resultHolder.callback.onError(error);
                     return;
                 } else {
-                    resultHolder.callback.onResult(list2);
+                    resultHolder.callback.onResult(list);
                     return;
                 }
             case 1:
@@ -118,7 +117,7 @@ public final class DispatchRunnable implements Runnable {
                 // listener is unregistered first so it is never registered twice, the same
                 // listener object is reused and only created when none exists, and it is then
                 // registered again. Below API 29 only the two fields above change.
-                if (Build.VERSION.SDK_INT >= 29) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                     AudioRouteListener audioRouteListener = audioStreamImpl.recordingCallback;
                     if (audioRouteListener != null) {
                         AudioRecordHelper.unregisterCallback(audioStreamImpl.audioRecord, audioRouteListener);
@@ -145,23 +144,23 @@ public final class DispatchRunnable implements Runnable {
                 trackSink2.sendError(Mapper.map(source2), consumer2);
                 return;
             case 5:
-                ArrayList arrayList = (ArrayList) this.first;
+                ArrayList entries = (ArrayList) this.first;
                 Filter filter = (Filter) this.second;
-                String str = (String) this.third;
+                String key = (String) this.third;
                 try {
-                    int size = arrayList.size();
-                    // Linear search for the first entry whose key equals str; later entries with
-                    // the same key are never reached, and when nothing matches o stays null and
-                    // the task ends without removing anything.
+                    int size = entries.size();
+                    // Linear search for the first entry whose key equals key; later entries with
+                    // the same key are never reached, and when nothing matches match stays null
+                    // and the task ends without removing anything.
                     while (i < size) {
-                        Object next = arrayList.get(i);
+                        Object next = entries.get(i);
                         i++;
-                        if (Intrinsics.areEqual(((Entry) next).key(), str)) {
-                            o = next;
+                        if (Intrinsics.areEqual(((Entry) next).key(), key)) {
+                            match = next;
                             break;
                         }
                     }
-                    Entry entry = (Entry) o;
+                    Entry entry = (Entry) match;
                     if (entry != null) {
                         Subscription subscription = entry.subscription();
                         if (subscription != null) {
@@ -179,7 +178,6 @@ public final class DispatchRunnable implements Runnable {
             case 6:
                 ChannelRunner channelRunner = (ChannelRunner) this.first;
                 Request request = (Request) this.second;
-                Map metadata = Collections.EMPTY_MAP;
                 CompletableFutureHolder completableFutureHolder = (CompletableFutureHolder) this.third;
                 // Kind 6 turns a synchronous send into a future outcome: success completes the
                 // holder with null, and a RuntimeException completes it exceptionally instead of
@@ -208,7 +206,6 @@ public final class DispatchRunnable implements Runnable {
             case 8:
                 ChannelSession channelSession = (ChannelSession) this.first;
                 Request request2 = (Request) this.second;
-                Map metadata2 = Collections.EMPTY_MAP;
                 CompletableFutureHolder completableFutureHolder2 = (CompletableFutureHolder) this.third;
                 try {
                     // Same pattern as kind 6, but the request goes through a ChannelSession's
@@ -242,7 +239,7 @@ public final class DispatchRunnable implements Runnable {
                     if (fontsResult == null) {
                         throw new RuntimeException("EmojiCompat font provider not available on this device.");
                     }
-                    FontRequestCallbackHolder fontRequestCallbackHolder = (FontRequestCallbackHolder) fontsResult.loader;
+                    FontRequestCallbackHolder fontRequestCallbackHolder = fontsResult.loader;
                     // The executor is set while holding the loader's lock, and this happens before
                     // load() starts, so code that reads it under that lock sees the pool the
                     // callback will use.
@@ -261,14 +258,14 @@ public final class DispatchRunnable implements Runnable {
                 return;
             case 12:
                 VideoEncoder videoEncoder = (VideoEncoder) this.first;
-                ArrayList arrayList2 = (ArrayList) this.second;
+                ArrayList pendingData = (ArrayList) this.second;
                 Runnable onEncoded = (Runnable) this.third;
                 // Codec handling is skipped when the encoder is in ERROR. Surface input that is
                 // not force-stopped and has no StopCodecAfterSurfaceRemovalCrashMediaServerQuirk
                 // is stopped or flushed depending on preferStop, and codecFlushed is set in both
                 // of those cases; every other case calls stop() and leaves codecFlushed unchanged.
                 if (videoEncoder.state != EncoderState.ERROR) {
-                    if (!arrayList2.isEmpty()) {
+                    if (!pendingData.isEmpty()) {
                         CameraLog.debug(videoEncoder.tag, "encoded data and input buffers are returned");
                     }
                     if (videoEncoder.input instanceof SurfaceEncoder && !videoEncoder.forceStop
@@ -319,14 +316,13 @@ public final class DispatchRunnable implements Runnable {
                 CallbackRegistry callbackRegistry = (CallbackRegistry) this.first;
                 Listener observer = (Listener) this.second;
                 Executor executor2 = (Executor) this.third;
-                Map map = callbackRegistry.listeners;
                 // Both getClass() calls act as null checks: a null observer or executor throws
                 // NullPointerException before the map is changed.
                 observer.getClass();
                 executor2.getClass();
                 // Registering an observer a second time replaces its executor instead of adding a
                 // second entry.
-                map.put(observer, executor2);
+                callbackRegistry.listeners.put(observer, executor2);
                 Snapshot snapshot = callbackRegistry.lastValue;
                 // The new observer is sent the last stored value right away on its own executor,
                 // without waiting for the next change.
@@ -361,7 +357,7 @@ public final class DispatchRunnable implements Runnable {
                 boolean ignoreRequest = surfaceRequestHolder.surfaceRequest.servicedFuture.isDone();
                 if (!ignoreRequest) {
                     EncoderSession oldVideoEncoderSession = sessionHolder.recorder.encoderSession;
-                    int sessionOrdinal = ((EncoderSessionState) oldVideoEncoderSession.state).ordinal();
+                    int sessionOrdinal = oldVideoEncoderSession.state.ordinal();
                     switch (sessionOrdinal) {
                         case 0:
                         case 2:
@@ -370,11 +366,11 @@ public final class DispatchRunnable implements Runnable {
                         case 1:
                         case 3:
                             // A request already bound to the current session is kept unless the recorder asks for a new one
-                            ignoreRequest = (SurfaceRequestHolder) oldVideoEncoderSession.surfaceRequest == surfaceRequestHolder
+                            ignoreRequest = oldVideoEncoderSession.surfaceRequest == surfaceRequestHolder
                                     && !sessionHolder.recorder.shouldRestartSession();
                             break;
                         default:
-                            throw new IllegalStateException("State " + (EncoderSessionState) oldVideoEncoderSession.state + " is not handled");
+                            throw new IllegalStateException("State " + oldVideoEncoderSession.state + " is not handled");
                     }
                 }
                 // An ignored request is only logged; the existing session and its recording are
@@ -418,7 +414,7 @@ public final class DispatchRunnable implements Runnable {
                 } else {
                     settingsProvider = new DefaultSettingsSupplier(resolvedConfig.mimeType, clockSource, videoSpec, resolution, dynamicRange, frameRateRange);
                 }
-                Settings settings = (Settings) settingsProvider.get();
+                Settings settings = settingsProvider.get();
                 boolean dataSpaceQuirkEnabled = sessionHolder.recorder.dataSpaceQuirkEnabled;
                 // Fallback data space: only when the settings leave the data space UNSPECIFIED,
                 // the recorder has the quirk flag enabled and MediaCodecDefaultDataSpaceQuirk is
@@ -449,8 +445,8 @@ public final class DispatchRunnable implements Runnable {
                 ResultFuture videoEncoderSessionListenableFuture;
                 // configure() is valid only on a session whose state ordinal is 0; any other state
                 // yields a failed future instead of throwing, so the callback below still runs.
-                if (((EncoderSessionState) videoEncoderSession.state).ordinal() != 0) {
-                    String message = "configure() shouldn't be called in " + (EncoderSessionState) videoEncoderSession.state;
+                if (videoEncoderSession.state.ordinal() != 0) {
+                    String message = "configure() shouldn't be called in " + videoEncoderSession.state;
                     IllegalStateException stateException = new IllegalStateException(message);
                     videoEncoderSessionListenableFuture = new FailedFuture(stateException, 1);
                 } else {
@@ -510,14 +506,14 @@ public final class DispatchRunnable implements Runnable {
                     // information for the Uri, and any exception is posted to the same listener
                     // instead.
                     final Context context = (MainActivity) documentHandler.first;
-                    context.getContentResolver().takePersistableUriPermission(uri, 3);
+                    context.getContentResolver().takePersistableUriPermission(uri,
+                            Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
                     // The list is read after the new grant is taken, and comparing each entry with
                     // uri keeps that grant while every other one is released.
-                    List<UriPermission> iterableList = context.getContentResolver().getPersistedUriPermissions();
-                    for (UriPermission element : iterableList) {
-                        UriPermission permission = element;
+                    for (UriPermission permission : context.getContentResolver().getPersistedUriPermissions()) {
                         if (!Intrinsics.areEqual(permission.getUri(), uri)) {
-                            context.getContentResolver().releasePersistableUriPermission(permission.getUri(), 3);
+                            context.getContentResolver().releasePersistableUriPermission(permission.getUri(),
+                                    Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
                         }
                     }
                     Map accessInfo = documentHandler.describeTree(uri);
@@ -536,7 +532,7 @@ public final class DispatchRunnable implements Runnable {
                 ((DocumentTreeHandler) this.first).sendSurfaceOutput((ChannelCallbackHolder) this.second, (Map.Entry) this.third);
                 return;
             default:
-                AtomicBoolean mWasCancelled = (AtomicBoolean) this.first;
+                AtomicBoolean wasCancelled = (AtomicBoolean) this.first;
                 FrameCallback frameCallback = (FrameCallbackImpl) this.second;
                 CameraEventListener listener5 = (CameraEventListener) this.third;
                 // Must run on the main thread, otherwise checkState fails before anything changes.
@@ -544,9 +540,8 @@ public final class DispatchRunnable implements Runnable {
                 // owner's list and the pending list; ArrayList.remove drops only its first
                 // occurrence.
                 Checks.checkState("Surface update cancellation should only occur on main thread.", Threads.isMainThread());
-                mWasCancelled.set(true);
-                ArrayList listeners = (ArrayList) frameCallback.owner.listeners;
-                listeners.remove(listener5);
+                wasCancelled.set(true);
+                frameCallback.owner.listeners.remove(listener5);
                 frameCallback.pendingListeners.remove(listener5);
                 return;
         }
@@ -556,55 +551,53 @@ public final class DispatchRunnable implements Runnable {
      * General constructor: the three objects go to first, second and third in argument order, and
      * the kind comes last.
      */
-    public DispatchRunnable(Object obj, Object obj2, Object obj3, int i) {
-        this.kind = i;
-        this.first = obj;
-        this.second = obj2;
-        this.third = obj3;
+    public DispatchRunnable(Object first, Object second, Object third, int kind) {
+        this.kind = kind;
+        this.first = first;
+        this.second = second;
+        this.third = third;
     }
 
     /**
      * Fixes the kind at 8, matching the ChannelSession branch of run().
      */
-    public DispatchRunnable(ChannelSession obj, Request obj2, CompletableFutureHolder obj3) {
+    public DispatchRunnable(ChannelSession session, Request request, CompletableFutureHolder completer) {
         this.kind = 8;
-        Map emptyMap = Collections.EMPTY_MAP;
-        this.first = obj;
-        this.second = obj2;
-        this.third = obj3;
+        this.first = session;
+        this.second = request;
+        this.third = completer;
     }
 
     /**
      * Fixes the kind at 6, matching the ChannelRunner branch of run().
      */
-    public DispatchRunnable(ChannelRunner obj, Request obj2, CompletableFutureHolder obj3) {
+    public DispatchRunnable(ChannelRunner runner, Request request, CompletableFutureHolder completer) {
         this.kind = 6;
-        Map emptyMap = Collections.EMPTY_MAP;
-        this.first = obj;
-        this.second = obj2;
-        this.third = obj3;
+        this.first = runner;
+        this.second = request;
+        this.third = completer;
     }
 
     /**
      * The caller supplies the kind; run() casts the last object to ValueConsumer for kind 3 and to
      * ErrorConsumer for kind 4, so other kinds do not fit these types.
      */
-    public DispatchRunnable(TrackSink obj, Mapper mapper, Source source, Object obj2, int i) {
-        this.kind = i;
-        this.first = obj;
+    public DispatchRunnable(TrackSink sink, Mapper mapper, Source source, Object consumer, int kind) {
+        this.kind = kind;
+        this.first = sink;
         this.second = source;
-        this.third = obj2;
+        this.third = consumer;
     }
 
     /**
      * Always kind 11; the Throwable goes to first and the message to third, the slots run() reads
      * for the RecorderError.
      */
-    public DispatchRunnable(RecorderListener obj, int i, String str, Throwable th) {
+    public DispatchRunnable(RecorderListener listener, int i, String message, Throwable cause) {
         this.kind = 11;
-        this.second = obj;
-        this.third = str;
-        this.first = th;
+        this.second = listener;
+        this.third = message;
+        this.first = cause;
     }
 
     /**
@@ -621,28 +614,27 @@ public final class DispatchRunnable implements Runnable {
         final Handler mainHandler = (Handler) handler.third;
         final Callback callback = (Callback) this.third;
         try {
-            Object obj = call.argument("token");
+            Object token = call.argument("token");
             // getClass() acts as a null check: a missing token throws NullPointerException, which
             // the general handler below posts as an ErrorPost.
-            obj.getClass();
-            Uri parse = Uri.parse((String) obj);
-            parse.getClass();
+            token.getClass();
+            Uri treeUri = Uri.parse((String) token);
+            treeUri.getClass();
             // The access check comes before any file work, so a refused tree is never read or
             // changed.
-            if (!handler.hasPersistedPermission(parse)) {
+            if (!handler.hasPersistedPermission(treeUri)) {
                 throw new UriNotAllowedException();
             }
-            Object obj2 = call.argument("path");
-            String str = "";
-            // A missing path is replaced by the string declared above, so every branch gets a
-            // non-null path.
-            if (obj2 == null) {
-                obj2 = str;
+            Object pathArgument = call.argument("path");
+            // A missing path is replaced by the empty string, so every branch gets a non-null
+            // path.
+            if (pathArgument == null) {
+                pathArgument = "";
             }
-            String path = (String) obj2;
-            String str2 = (String) call.method;
+            String path = (String) pathArgument;
+            String method = (String) call.method;
             // Dispatch on the method name, checked by its hash code first
-            int hashCode = str2.hashCode();
+            int hashCode = method.hashCode();
             // Each hash match is still confirmed with equals(); a name that fails every check here
             // falls through to the exists and downloadFile checks further down.
             if (hashCode != -1406334548) {
@@ -651,77 +643,76 @@ public final class DispatchRunnable implements Runnable {
                         if (hashCode != -1335458389) {
                             if (hashCode != 3322014) {
                                 if (hashCode != 3357649) {
-                                    if (hashCode == 237150348 && str2.equals("checkAccess")) {
-                                        Map access = handler.describeTree(parse);
+                                    if (hashCode == 237150348 && method.equals("checkAccess")) {
+                                        Map access = handler.describeTree(treeUri);
                                         mainHandler.post(new MessagePost(28, callback, (Serializable) access));
                                         return;
                                     }
-                                } else if (str2.equals("move")) {
+                                } else if (method.equals("move")) {
                                     // move needs both "from" and "to"; a missing one throws
                                     // NullPointerException before anything is moved.
-                                    Object obj3 = call.argument("from");
-                                    obj3.getClass();
-                                    String str3 = (String) obj3;
-                                    Object obj4 = call.argument("to");
-                                    obj4.getClass();
-                                    handler.move(parse, str3, (String) obj4);
+                                    Object from = call.argument("from");
+                                    from.getClass();
+                                    String fromPath = (String) from;
+                                    Object to = call.argument("to");
+                                    to.getClass();
+                                    handler.move(treeUri, fromPath, (String) to);
                                     mainHandler.post(new MessagePost(28, callback, null));
                                     return;
                                 }
-                            } else if (str2.equals("list")) {
+                            } else if (method.equals("list")) {
                                 // list posts an empty list when the directory is not found.
                                 // Otherwise it keeps only non-directory children, in the order
                                 // listChildren returns them, and posts their names; for example,
                                 // children a.txt, sub (a directory) and b.txt give [a.txt, b.txt].
-                                String directoryId = handler.resolveFolder(parse, DocumentTreeHandler.splitPath(path), false);
+                                String directoryId = handler.resolveFolder(treeUri, DocumentTreeHandler.splitPath(path), false);
                                 Object names = CollectionsKt.emptyList();
                                 if (directoryId != null) {
-                                    Iterable children = handler.listChildren(parse, directoryId);
-                                    ArrayList arrayList2 = new ArrayList();
+                                    Iterable children = handler.listChildren(treeUri, directoryId);
+                                    ArrayList files = new ArrayList();
                                     for (Object element : children) {
                                         DocumentEntry document = (DocumentEntry) element;
                                         if (!document.isDirectory) {
-                                            arrayList2.add(element);
+                                            files.add(element);
                                         }
                                     }
-                                    ArrayList arrayList3 = new ArrayList(CollectionsKt.collectionSizeOrDefault(arrayList2, 10));
-                                    for (Object element : arrayList2) {
-                                        arrayList3.add(((DocumentEntry) element).name);
+                                    ArrayList fileNames = new ArrayList(CollectionsKt.collectionSizeOrDefault(files, 10));
+                                    for (Object element : files) {
+                                        fileNames.add(((DocumentEntry) element).name);
                                     }
-                                    names = arrayList3;
+                                    names = fileNames;
                                 }
                                 mainHandler.post(new MessagePost(28, callback, (Serializable) names));
                                 return;
                             }
-                        } else if (str2.equals("delete")) {
+                        } else if (method.equals("delete")) {
                             // Deleting a document that does not exist is not an error: success is
                             // posted either way.
-                            DocumentEntry document = handler.findFile(parse, path);
+                            DocumentEntry document = handler.findFile(treeUri, path);
                             if (document != null) {
-                                DocumentsContract.deleteDocument(context.getContentResolver(), DocumentsContract.buildDocumentUriUsingTree(parse, document.id));
+                                DocumentsContract.deleteDocument(context.getContentResolver(), DocumentsContract.buildDocumentUriUsingTree(treeUri, document.id));
                             }
                             mainHandler.post(new MessagePost(28, callback, null));
                             return;
                         }
-                    } else if (str2.equals("uploadFile")) {
+                    } else if (method.equals("uploadFile")) {
                         // uploadFile reads the local file named by "source" and writes it at path
                         // through a StreamWriter of kind 10, while writeText uses kind 9 with the
                         // "content" string.
-                        Object obj5 = call.argument("source");
-                        obj5.getClass();
-                        String str4 = (String) obj5;
-                        File file = new File(str4);
-                        handler.writeFile(parse, path, new StreamWriter(file, 10));
+                        Object source = call.argument("source");
+                        source.getClass();
+                        File file = new File((String) source);
+                        handler.writeFile(treeUri, path, new StreamWriter(file, 10));
                         mainHandler.post(new MessagePost(28, callback, null));
                         return;
                     }
-                } else if (str2.equals("readText")) {
+                } else if (method.equals("readText")) {
                     // readText posts null when no document exists at path; a document whose stream
                     // cannot be opened fails with FileNotFoundException instead.
-                    String str5 = null;
-                    DocumentEntry document = handler.findFile(parse, path);
+                    String text = null;
+                    DocumentEntry document = handler.findFile(treeUri, path);
                     if (document != null) {
-                        InputStream openInputStream = context.getContentResolver().openInputStream(DocumentsContract.buildDocumentUriUsingTree(parse, document.id));
+                        InputStream openInputStream = context.getContentResolver().openInputStream(DocumentsContract.buildDocumentUriUsingTree(treeUri, document.id));
                         if (openInputStream == null) {
                             throw new FileNotFoundException(document.name);
                         }
@@ -733,7 +724,7 @@ public final class DispatchRunnable implements Runnable {
                             ByteStreamsKt.copyTo(openInputStream, outputStream, ConstantsKt.DEFAULT_BUFFER_SIZE);
                             byte[] bytes = outputStream.toByteArray();
                             bytes.getClass();
-                            str5 = new String(bytes, Charsets.UTF_8);
+                            text = new String(bytes, Charsets.UTF_8);
                         } catch (Throwable th) {
                             // On failure the stream is closed while keeping the original error,
                             // which is then rethrown; on success it is closed after the copy.
@@ -742,37 +733,35 @@ public final class DispatchRunnable implements Runnable {
                         }
                         openInputStream.close();
                     }
-                    mainHandler.post(new MessagePost(28, callback, str5));
+                    mainHandler.post(new MessagePost(28, callback, text));
                     return;
                 }
-            } else if (str2.equals("writeText")) {
-                Object obj6 = call.argument("content");
-                obj6.getClass();
-                String str6 = (String) obj6;
-                handler.writeFile(parse, path, new StreamWriter(str6, 9));
+            } else if (method.equals("writeText")) {
+                Object content = call.argument("content");
+                content.getClass();
+                handler.writeFile(treeUri, path, new StreamWriter((String) content, 9));
                 mainHandler.post(new MessagePost(28, callback, null));
                 return;
             }
-            if (str2.equals("exists")) {
-                DocumentEntry document = handler.findFile(parse, path);
+            if (method.equals("exists")) {
+                DocumentEntry document = handler.findFile(treeUri, path);
                 // exists posts true when a document is found at path and false otherwise.
                 mainHandler.post(new MessagePost(28, callback, Boolean.valueOf(document != null)));
                 return;
-            } else if (str2.equals("downloadFile")) {
+            } else if (method.equals("downloadFile")) {
                 // downloadFile fails with FileNotFoundException when the document or its stream is
                 // missing. Otherwise it copies the document into the "target" file, which
                 // FileOutputStream creates or truncates, closing the output before the input and
                 // rethrowing any copy error after closing.
-                DocumentEntry document = handler.findFile(parse, path);
+                DocumentEntry document = handler.findFile(treeUri, path);
                 if (document != null) {
-                    Object obj7 = call.argument("target");
-                    obj7.getClass();
-                    final File file2 = new File((String) obj7);
-                    InputStream openInputStream2 = context.getContentResolver().openInputStream(DocumentsContract.buildDocumentUriUsingTree(parse, document.id));
-                    if (openInputStream2 != null) {
-                        final InputStream input = openInputStream2;
+                    Object target = call.argument("target");
+                    target.getClass();
+                    final File targetFile = new File((String) target);
+                    final InputStream input = context.getContentResolver().openInputStream(DocumentsContract.buildDocumentUriUsingTree(treeUri, document.id));
+                    if (input != null) {
                         try {
-                            FileOutputStream output = new FileOutputStream(file2);
+                            FileOutputStream output = new FileOutputStream(targetFile);
                             try {
                                 ByteStreamsKt.copyTo(input, output, ConstantsKt.DEFAULT_BUFFER_SIZE);
                             } catch (Throwable th) {
@@ -804,8 +793,8 @@ public final class DispatchRunnable implements Runnable {
             // SecurityException is caught before the general handler, so permission failures are
             // posted as their own message rather than as an ErrorPost.
             mainHandler.post(new MessagePost(29, callback, e));
-        } catch (Exception e2) {
-            mainHandler.post(new ErrorPost(callback, e2));
+        } catch (Exception e) {
+            mainHandler.post(new ErrorPost(callback, e));
         }
     }
 }
