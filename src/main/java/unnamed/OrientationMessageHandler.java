@@ -37,26 +37,24 @@ public final class OrientationMessageHandler implements MessageHandler
     }
 
     /**
-     * pigeon_instanceArg must be a non-null List whose first element is the operation's input. The
+     * message must be a non-null List whose first element is the operation's input. The
      * null checks and casts on it sit outside the try, so a bad argument throws to the caller
      * instead of being sent back as an error reply.
      */
     @Override
-    public final void handleCall(Object pigeon_instanceArg, Reply result)
+    public final void handleCall(Object message, Reply result)
     {
-        int operation = this.operation;
-
-        switch (operation)
+        switch (this.operation)
         {
             case 0:
             {
-                Objects.requireNonNull(pigeon_instanceArg);
+                Objects.requireNonNull(message);
 
-                List argList = (List) pigeon_instanceArg;
+                List argList = (List) message;
                 // The first argument is a Long that serves as the key for the new
                 // OrientationManager in instanceManager.
-                Long msecsArg = (Long) argList.get(0);
-                Objects.requireNonNull(msecsArg);
+                Long identifierArg = (Long) argList.get(0);
+                Objects.requireNonNull(identifierArg);
 
                 List wrapped;
 
@@ -64,7 +62,7 @@ public final class OrientationMessageHandler implements MessageHandler
                 {
                     // Registers a new OrientationManager, built with plugin, under that key; the
                     // success reply carries null.
-                    this.plugin.host.instanceManager.addInstance(msecsArg, new OrientationManager(this.plugin));
+                    this.plugin.host.instanceManager.addInstance(identifierArg, new OrientationManager(this.plugin));
                     wrapped = ReplyWrapper.wrapResult(null);
                 }
                 catch (Throwable exception)
@@ -92,13 +90,13 @@ public final class OrientationMessageHandler implements MessageHandler
             }
             case 1:
             {
-                Objects.requireNonNull(pigeon_instanceArg);
+                Objects.requireNonNull(message);
 
-                List argList2 = (List) pigeon_instanceArg;
+                List argList2 = (List) message;
                 // Here the first argument is an already registered OrientationManager rather than
                 // a key.
-                OrientationManager pigeonArg_detectionIntervalArg = (OrientationManager) argList2.get(0);
-                Objects.requireNonNull(pigeonArg_detectionIntervalArg);
+                OrientationManager managerArg = (OrientationManager) argList2.get(0);
+                Objects.requireNonNull(managerArg);
 
                 List wrapped2;
 
@@ -108,24 +106,24 @@ public final class OrientationMessageHandler implements MessageHandler
 
                     /* Drop any running listener before starting a new one. */
                     OrientationEventListener oldListener =
-                            pigeonArg_detectionIntervalArg.listener;
+                            managerArg.listener;
 
                     if (oldListener != null)
                     {
                         // Teardown order: lastOrientation is cleared, the old listener is
                         // disabled, then the field is set to null, so no stale listener remains
                         // when the new one is assigned.
-                        pigeonArg_detectionIntervalArg.lastOrientation = null;
+                        managerArg.lastOrientation = null;
                         oldListener.disable();
-                        pigeonArg_detectionIntervalArg.listener = null;
+                        managerArg.listener = null;
                     }
 
                     // A fresh OrientationWatcher is created with the manager's
                     // registrar.host.context and enabled at once; calling operation 1 twice leaves
                     // only the second watcher enabled.
-                    pigeonArg_detectionIntervalArg.listener = new OrientationWatcher(pigeonArg_detectionIntervalArg,
-                            pigeonArg_detectionIntervalArg.registrar.host.context, 1);
-                    pigeonArg_detectionIntervalArg.listener.enable();
+                    managerArg.listener = new OrientationWatcher(managerArg,
+                            managerArg.registrar.host.context, 1);
+                    managerArg.listener.enable();
                     wrapped2 = ReplyWrapper.wrapResult(null);
                 }
                 catch (Throwable exception2)
@@ -151,11 +149,11 @@ public final class OrientationMessageHandler implements MessageHandler
 
             case 2:
             {
-                Objects.requireNonNull(pigeon_instanceArg);
+                Objects.requireNonNull(message);
 
-                List argList3 = (List) pigeon_instanceArg;
-                OrientationManager pigeonArg_detectionIntervalArg2 = (OrientationManager) argList3.get(0);
-                Objects.requireNonNull(pigeonArg_detectionIntervalArg2);
+                List argList3 = (List) message;
+                OrientationManager managerArg = (OrientationManager) argList3.get(0);
+                Objects.requireNonNull(managerArg);
 
                 List wrapped3;
 
@@ -163,16 +161,16 @@ public final class OrientationMessageHandler implements MessageHandler
                 {
                     Objects.requireNonNull(this.plugin);
 
-                    OrientationEventListener oel =
-                            pigeonArg_detectionIntervalArg2.listener;
+                    OrientationEventListener oldListener =
+                            managerArg.listener;
 
                     // Same teardown as operation 1 without the restart; if no listener is set,
                     // nothing changes and the reply is still a success carrying null.
-                    if (oel != null)
+                    if (oldListener != null)
                     {
-                        pigeonArg_detectionIntervalArg2.lastOrientation = null;
-                        oel.disable();
-                        pigeonArg_detectionIntervalArg2.listener = null;
+                        managerArg.lastOrientation = null;
+                        oldListener.disable();
+                        managerArg.listener = null;
                     }
 
                     wrapped3 = ReplyWrapper.wrapResult(null);
@@ -200,11 +198,11 @@ public final class OrientationMessageHandler implements MessageHandler
 
             case 3:
             {
-                Objects.requireNonNull(pigeon_instanceArg);
+                Objects.requireNonNull(message);
 
-                List argList4 = (List) pigeon_instanceArg;
-                OrientationManager pigeonArg_detectionIntervalArg3 = (OrientationManager) argList4.get(0);
-                Objects.requireNonNull(pigeonArg_detectionIntervalArg3);
+                List argList4 = (List) message;
+                OrientationManager managerArg = (OrientationManager) argList4.get(0);
+                Objects.requireNonNull(managerArg);
 
                 List wrapped4;
 
@@ -212,7 +210,7 @@ public final class OrientationMessageHandler implements MessageHandler
                 {
                     Objects.requireNonNull(this.plugin);
 
-                    Display display = pigeonArg_detectionIntervalArg3
+                    Display display = managerArg
                             .registrar
                             .host
                             .getDisplay();
@@ -259,11 +257,11 @@ public final class OrientationMessageHandler implements MessageHandler
 
             default:
             {
-                Objects.requireNonNull(pigeon_instanceArg);
+                Objects.requireNonNull(message);
 
-                List argList5 = (List) pigeon_instanceArg;
-                OrientationManager pigeonArg_detectionIntervalArg5 = (OrientationManager) argList5.get(0);
-                Objects.requireNonNull(pigeonArg_detectionIntervalArg5);
+                List argList5 = (List) message;
+                OrientationManager managerArg = (OrientationManager) argList5.get(0);
+                Objects.requireNonNull(managerArg);
 
                 List wrapped5;
 
@@ -273,7 +271,7 @@ public final class OrientationMessageHandler implements MessageHandler
 
                     // Sends the toString text of getOrientation(); if getOrientation returns null,
                     // the resulting NullPointerException is caught and sent as an error reply.
-                    wrapped5 = ReplyWrapper.wrapResult(pigeonArg_detectionIntervalArg5.getOrientation().toString());
+                    wrapped5 = ReplyWrapper.wrapResult(managerArg.getOrientation().toString());
                 }
                 catch (Throwable exception5)
                 {
