@@ -483,10 +483,10 @@ public final class ParcelCreator implements Parcelable.Creator
             case 9:
             {
                 int off = ParcelReader.readObjectEnd(source);
-                Bundle player = null;
-                ApiFeature[] tokens = null;
-                int deviceThemeMode = 0;
-                ConfigData elements = null;
+                Bundle extras = null;
+                ApiFeature[] features = null;
+                int status = 0;
+                ConfigData configData = null;
                 while (source.dataPosition() < off)
                 {
                     int par = source.readInt();
@@ -501,11 +501,11 @@ public final class ParcelCreator implements Parcelable.Creator
                             int pos = source.dataPosition();
                             if (size == 0)
                             {
-                                player = null;
+                                extras = null;
                             }
                             else
                             {
-                                player = source.readBundle();
+                                extras = source.readBundle();
                                 source.setDataPosition(pos + size);
                             }
                             break;
@@ -514,19 +514,19 @@ public final class ParcelCreator implements Parcelable.Creator
                         {
                             // Field 2 is an array of ApiFeature decoded through ApiFeature.CREATOR
                             // by readTypedArray.
-                            tokens = (ApiFeature[]) ParcelReader.readTypedArray(source, par, ApiFeature.CREATOR);
+                            features = (ApiFeature[]) ParcelReader.readTypedArray(source, par, ApiFeature.CREATOR);
                             break;
                         }
                         case 3:
                         {
-                            deviceThemeMode = ParcelReader.readInt(par, source);
+                            status = ParcelReader.readInt(par, source);
                             break;
                         }
                         case 4:
                         {
                             // Field 4 is one nested ConfigData read with its CREATOR; ConfigData
                             // is also the type that kind 10 builds.
-                            elements = (ConfigData) ParcelReader.readParcelable(source, par, ConfigData.CREATOR);
+                            configData = (ConfigData) ParcelReader.readParcelable(source, par, ConfigData.CREATOR);
                             break;
                         }
                         default:
@@ -539,10 +539,10 @@ public final class ParcelCreator implements Parcelable.Creator
                 // ConnectionInfo is made with its no-argument constructor and filled afterwards,
                 // so each of its four fields gets either the decoded value or the loop default.
                 ConnectionInfo res = new ConnectionInfo();
-                res.extras = player;
-                res.features = tokens;
-                res.status = deviceThemeMode;
-                res.configData = elements;
+                res.extras = extras;
+                res.features = features;
+                res.status = status;
+                res.configData = configData;
                 return res;
             }
             case 10:
@@ -562,7 +562,7 @@ public final class ParcelCreator implements Parcelable.Creator
                         case 1:
                         {
                             // Field 1 is a nested RootConfig; it stays null when absent.
-                            questionnaires = (RootConfig) ParcelReader.readParcelable(source, par, RootConfig.CREATOR);
+                            questionnaires = ParcelReader.readParcelable(source, par, RootConfig.CREATOR);
                             break;
                         }
                         case 2:
@@ -629,34 +629,34 @@ public final class ParcelCreator implements Parcelable.Creator
             // defaults.
             default:
             {
-                int i;
-                int j;
-                int k;
-                String str;
-                Account acct;
+                int version;
+                int serviceId;
+                int clientVersion;
+                String attributionTag;
+                Account account;
                 int off;
-                Bundle bundle;
+                Bundle extras;
                 Scope[] scopes;
-                ApiFeature[] items2;
-                ApiFeature[] items3;
-                String attContextTag;
-                boolean s;
-                i = 0;
-                j = 0;
-                k = 0;
-                s = false;
-                int l = 0;
-                boolean b = false;
-                str = null;
-                IBinder iBinder = null;
-                acct = null;
-                bundle = new Bundle();
+                ApiFeature[] apiFeatures;
+                ApiFeature[] features;
+                String packageName;
+                boolean attributionEnabled;
+                version = 0;
+                serviceId = 0;
+                clientVersion = 0;
+                attributionEnabled = false;
+                int requestCode = 0;
+                boolean requiresSignIn = false;
+                attributionTag = null;
+                IBinder binder = null;
+                account = null;
+                extras = new Bundle();
                 scopes = ServiceRequest.DEFAULT_SCOPES;
-                items3 = ServiceRequest.DEFAULT_FEATURES;
+                features = ServiceRequest.DEFAULT_FEATURES;
                 // Both feature arrays start as the same DEFAULT_FEATURES reference; fields 10 and
                 // 11 replace them independently.
-                items2 = items3;
-                attContextTag = null;
+                apiFeatures = features;
+                packageName = null;
                 off = ParcelReader.readObjectEnd(source);
                 // The loop exits only through the return below, once the cursor has reached off.
                 while (true)
@@ -667,22 +667,23 @@ public final class ParcelCreator implements Parcelable.Creator
                         // Arguments in order: ints from fields 1 to 3, the field 4 string, binder,
                         // scopes, extras, account, arrays from fields 10 and 11, then the field 12
                         // boolean, the field 13 int, the field 14 boolean and the field 15 string.
-                        return new ServiceRequest(i, j, k, attContextTag, iBinder, scopes, bundle, acct, items3, items2, b, l, s, str);
+                        return new ServiceRequest(version, serviceId, clientVersion, packageName, binder, scopes, extras,
+                                account, features, apiFeatures, requiresSignIn, requestCode, attributionEnabled, attributionTag);
                     }
                     int par = source.readInt();
                     switch ((char) par)
                     {
                         case 1:
-                            i = ParcelReader.readInt(par, source);
+                            version = ParcelReader.readInt(par, source);
                             break;
                         case 2:
-                            j = ParcelReader.readInt(par, source);
+                            serviceId = ParcelReader.readInt(par, source);
                             break;
                         case 3:
-                            k = ParcelReader.readInt(par, source);
+                            clientVersion = ParcelReader.readInt(par, source);
                             break;
                         case 4:
-                            attContextTag = ParcelReader.readString(par, source);
+                            packageName = ParcelReader.readString(par, source);
                             break;
                         case 5:
                             int binderSize = ParcelReader.readSize(par, source);
@@ -691,16 +692,16 @@ public final class ParcelCreator implements Parcelable.Creator
                             // moved to binderPos + binderSize after readStrongBinder.
                             if (binderSize == 0)
                             {
-                                iBinder = null;
+                                binder = null;
                             }
                             else
                             {
-                                iBinder = source.readStrongBinder();
+                                binder = source.readStrongBinder();
                                 source.setDataPosition(binderPos + binderSize);
                             }
                             break;
                         case 6:
-                            scopes = (Scope[]) ParcelReader.readTypedArray(source, par, Scope.CREATOR);
+                            scopes = ParcelReader.readTypedArray(source, par, Scope.CREATOR);
                             break;
                         case 7:
                             int bundleSize = ParcelReader.readSize(par, source);
@@ -709,32 +710,32 @@ public final class ParcelCreator implements Parcelable.Creator
                             // absent field 7, which keeps the empty Bundle.
                             if (bundleSize == 0)
                             {
-                                bundle = null;
+                                extras = null;
                                 break;
                             }
-                            bundle = source.readBundle();
+                            extras = source.readBundle();
                             source.setDataPosition(bundlePos + bundleSize);
                             break;
                         case 8:
-                            acct = (Account) ParcelReader.readParcelable(source, par, Account.CREATOR);
+                            account = ParcelReader.readParcelable(source, par, Account.CREATOR);
                             break;
                         case 10:
-                            items3 = (ApiFeature[]) ParcelReader.readTypedArray(source, par, ApiFeature.CREATOR);
+                            features = (ApiFeature[]) ParcelReader.readTypedArray(source, par, ApiFeature.CREATOR);
                             break;
                         case 11:
-                            items2 = (ApiFeature[]) ParcelReader.readTypedArray(source, par, ApiFeature.CREATOR);
+                            apiFeatures = (ApiFeature[]) ParcelReader.readTypedArray(source, par, ApiFeature.CREATOR);
                             break;
                         case 12:
-                            b = ParcelReader.readBoolean(par, source);
+                            requiresSignIn = ParcelReader.readBoolean(par, source);
                             break;
                         case 13:
-                            l = ParcelReader.readInt(par, source);
+                            requestCode = ParcelReader.readInt(par, source);
                             break;
                         case 14:
-                            s = ParcelReader.readBoolean(par, source);
+                            attributionEnabled = ParcelReader.readBoolean(par, source);
                             break;
                         case 15:
-                            str = ParcelReader.readString(par, source);
+                            attributionTag = ParcelReader.readString(par, source);
                             break;
                         default:
                             ParcelReader.skipField(par, source);
