@@ -35,7 +35,6 @@ import io.flutter.view.AccessibilityBridge
 import java.io.File
 import java.io.FileNotFoundException
 import java.io.IOException
-import java.nio.ByteBuffer
 import java.nio.file.FileAlreadyExistsException
 import java.util.Locale
 import java.util.concurrent.Executor
@@ -96,8 +95,8 @@ class DocumentTreeHandler : ResultCallback, CameraEventListener, PreviewListener
             // The int stored at the field is a relative offset from the field itself to the
             // vector, and the vector's first int is its element count. For example, a field at
             // byte 40 holding 12 puts the count at byte 52.
-            val vectorStart = (metadataList.buffer as ByteBuffer).getInt(vectorField) + vectorField
-            charCount = (metadataList.buffer as ByteBuffer).getInt(vectorStart)
+            val vectorStart = metadataList.buffer.getInt(vectorField) + vectorField
+            charCount = metadataList.buffer.getInt(vectorStart)
         } else {
             charCount = 0
         }
@@ -111,8 +110,8 @@ class DocumentTreeHandler : ResultCallback, CameraEventListener, PreviewListener
         val itemCount: Int
         if (countOffset != 0) {
             val vectorField = countOffset + metadataList.position
-            val vectorStart = (metadataList.buffer as ByteBuffer).getInt(vectorField) + vectorField
-            itemCount = (metadataList.buffer as ByteBuffer).getInt(vectorStart)
+            val vectorStart = metadataList.buffer.getInt(vectorField) + vectorField
+            itemCount = metadataList.buffer.getInt(vectorStart)
         } else {
             itemCount = 0
         }
@@ -122,7 +121,7 @@ class DocumentTreeHandler : ResultCallback, CameraEventListener, PreviewListener
             val idOffset = item.offset(4)
             // An absent id field writes codepoint 0 into the entry's slot.
             Character.toChars(
-                if (idOffset != 0) (item.buffer as ByteBuffer).getInt(idOffset + item.position) else 0,
+                if (idOffset != 0) item.buffer.getInt(idOffset + item.position) else 0,
                 second as CharArray,
                 index * 2
             )
@@ -131,8 +130,8 @@ class DocumentTreeHandler : ResultCallback, CameraEventListener, PreviewListener
             val codepointCount: Int
             if (lengthOffset != 0) {
                 val vectorField = lengthOffset + lengthItem.position
-                val vectorStart = (lengthItem.buffer as ByteBuffer).getInt(vectorField) + vectorField
-                codepointCount = (lengthItem.buffer as ByteBuffer).getInt(vectorStart)
+                val vectorStart = lengthItem.buffer.getInt(vectorField) + vectorField
+                codepointCount = lengthItem.buffer.getInt(vectorStart)
             } else {
                 codepointCount = 0
             }
@@ -145,8 +144,8 @@ class DocumentTreeHandler : ResultCallback, CameraEventListener, PreviewListener
             val endCount: Int
             if (endOffset != 0) {
                 val vectorField = endOffset + endItem.position
-                val vectorStart = (endItem.buffer as ByteBuffer).getInt(vectorField) + vectorField
-                endCount = (endItem.buffer as ByteBuffer).getInt(vectorStart)
+                val vectorStart = endItem.buffer.getInt(vectorField) + vectorField
+                endCount = endItem.buffer.getInt(vectorStart)
             } else {
                 endCount = 0
             }
@@ -207,12 +206,10 @@ class DocumentTreeHandler : ResultCallback, CameraEventListener, PreviewListener
      */
     constructor(legacyController: LegacyViewController, surfaceController: SurfaceViewController) {
         kind = 11
-        val channelHandler = legacyController.channelHandler
-        val holder = surfaceController.holder
         first = legacyController
         second = surfaceController
-        third = channelHandler
-        fourth = holder
+        third = legacyController.channelHandler
+        fourth = surfaceController.holder
     }
 
     /**
@@ -221,11 +218,9 @@ class DocumentTreeHandler : ResultCallback, CameraEventListener, PreviewListener
      */
     constructor() {
         kind = 12
-        val loader = SystemLibraryLoader(3)
-        val installer = LibraryInstaller(12)
         first = HashSet<Any?>()
-        second = loader
-        third = installer
+        second = SystemLibraryLoader(3)
+        third = LibraryInstaller(12)
     }
 
     constructor(transport: MessageTransport, name: String) : this(transport, name, DefaultCodec.INSTANCE, null, 10)
@@ -467,7 +462,7 @@ class DocumentTreeHandler : ResultCallback, CameraEventListener, PreviewListener
         // mapLibraryName gives the platform file name, for example libflutter.so on Android,
         // placed in the app-private lib directory that getDir creates.
         val libPath = System.mapLibraryName("flutter")
-        return File(context.getDir("lib", 0), libPath)
+        return File(context.getDir("lib", Context.MODE_PRIVATE), libPath)
     }
 
     fun hasPersistedPermission(uri: Uri): Boolean {
@@ -817,7 +812,7 @@ class DocumentTreeHandler : ResultCallback, CameraEventListener, PreviewListener
                     // The value is encrypted using the charset from SecureStorage, Base64 encoded
                     // with default flags, and committed with apply, which writes to disk
                     // asynchronously.
-                    editor.putString(key, Base64.encodeToString(valueCipher.encrypt(value.toByteArray(SecureStorage.CHARSET)), 0))
+                    editor.putString(key, Base64.encodeToString(valueCipher.encrypt(value.toByteArray(SecureStorage.CHARSET)), Base64.DEFAULT))
                     editor.apply()
                     callback.onSuccess(null)
                 } catch (e: Exception) {
@@ -826,7 +821,7 @@ class DocumentTreeHandler : ResultCallback, CameraEventListener, PreviewListener
                     if (SecureStorage.handleError(storage, "write", key, e)) {
                         try {
                             val editor = storage.preferences.edit()
-                            editor.putString(key, Base64.encodeToString(valueCipher.encrypt(value.toByteArray(SecureStorage.CHARSET)), 0))
+                            editor.putString(key, Base64.encodeToString(valueCipher.encrypt(value.toByteArray(SecureStorage.CHARSET)), Base64.DEFAULT))
                             editor.apply()
                             callback.onSuccess(null)
                         } catch (e2: Exception) {
@@ -854,10 +849,10 @@ class DocumentTreeHandler : ResultCallback, CameraEventListener, PreviewListener
                     // callback.onFailure.
                     val storedKey = context.getSharedPreferences(
                         (if (options.usesSharedKeyPrefs()) options.sharedKeyPrefs() else options.keyPrefsFor(alias)).fileName(),
-                        0
+                        Context.MODE_PRIVATE
                     ).getString("BVGhpcyBpcyB0aGUga2V5IGZvciBhIHNlY3VyZSBzdG9yYWdlIEFFUyBLZXkK", null)
                         ?: throw Exception("No biometric app key found to recover")
-                    val keyBytes = keyCipher.doFinal(Base64.decode(storedKey, 0))
+                    val keyBytes = keyCipher.doFinal(Base64.decode(storedKey, Base64.DEFAULT))
                     val cipher = KeyCipherAlgorithm.AES_GCM_NoPadding.keyCipher.create(context, options).getCipher(context)
                     storage.authenticate(cipher, BiometricKeyCallback(this, options, cipher, keyBytes, callback, 6))
                 } catch (e: Exception) {
@@ -915,7 +910,10 @@ class DocumentTreeHandler : ResultCallback, CameraEventListener, PreviewListener
                 }
                 fourth = result
                 // Lance the picker
-                application.startActivityForResult(Intent(Intent.ACTION_OPEN_DOCUMENT_TREE).addFlags(0x000000C3), 4201)
+                application.startActivityForResult(Intent(Intent.ACTION_OPEN_DOCUMENT_TREE).addFlags(
+                    Intent.FLAG_GRANT_READ_URI_PERMISSION or Intent.FLAG_GRANT_WRITE_URI_PERMISSION or
+                        Intent.FLAG_GRANT_PERSISTABLE_URI_PERMISSION or Intent.FLAG_GRANT_PREFIX_URI_PERMISSION
+                ), 4201)
             }
             "deviceName" -> {
                 // Settings DEVICE_NAME is preferred. When it is null or blank, the name is built
@@ -1020,7 +1018,7 @@ class DocumentTreeHandler : ResultCallback, CameraEventListener, PreviewListener
         }
 
         // Get frame metadata.
-        val frameMetadata = frameSource.awaitMetadata() as FrameMetadata?
+        val frameMetadata = frameSource.awaitMetadata()
         if (frameMetadata == null) {
             Log.w("CXCP", "shouldUseTorchAsFlash: frameMetadata is null, defaulting to workaround for safety.")
             return true
