@@ -5,6 +5,7 @@
  */
 package unnamed;
 
+import android.content.Context;
 import android.util.Base64;
 
 import javax.crypto.Cipher;
@@ -39,7 +40,7 @@ public class BiometricKeyCallback implements ResultCallback
             // owner is the relocation (fourth = its SecureStorage)
             SecureStorage storage = (SecureStorage) owner.fourth;
             String wrapped = Base64.encodeToString(cipher.doFinal(keyBytes), Base64.DEFAULT);
-            storage.context.getSharedPreferences(options.keyPrefsFor(options.keyAlias()).fileName(), 0).edit()
+            storage.context.getSharedPreferences(options.keyPrefsFor(options.keyAlias()).fileName(), Context.MODE_PRIVATE).edit()
                 .putString(APP_KEY, wrapped)
                 .putString(APP_KEY + "_iv", Base64.encodeToString(cipher.getIV(), Base64.DEFAULT))
                 .apply();
