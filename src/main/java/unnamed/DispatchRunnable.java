@@ -149,7 +149,7 @@ public final class DispatchRunnable implements Runnable {
                 String key = (String) this.third;
                 try {
                     int size = entries.size();
-                    // Linear search for the first entry whose key equals key; later entries with
+                    // Linear search for the first entry with the wanted key; later entries with
                     // the same key are never reached, and when nothing matches match stays null
                     // and the task ends without removing anything.
                     while (i < size) {
